@@ -1,0 +1,199 @@
+package com.telrotro.wixhapp.activity.goods;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.BindView;
+
+import com.telrotro.core.adapter.ViewPagerAdapter;
+import com.telrotro.core.base.mvpbase.baseImpl.BaseActivity;
+import com.telrotro.core.utils.CoreUtils;
+import com.telrotro.core.views.MoveViewPager;
+import com.telrotro.wixhapp.R;
+import com.telrotro.wixhapp.contact.goods.MyCouponContact;
+import com.telrotro.wixhapp.entity.coupon.CouponInfo;
+import com.telrotro.wixhapp.entity.enums.CouponStatusEnum;
+import com.telrotro.wixhapp.fragment.goods.MyCouponFrg;
+import com.telrotro.wixhapp.presenter.goods.MyCouponPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * 我的优惠券
+ *
+ */
+public class MyCouponAct extends BaseActivity<MyCouponContact.presenter, CouponInfo> implements MyCouponContact.view {
+    @BindView(R.id.btn_home)
+    ImageButton btnHome;
+    @BindView(R.id.magic_indicator)
+    MagicIndicator magicIndicator;
+    @BindView(R.id.view_pager)
+    MoveViewPager mViewPager;
+    private int viewIndex;  //初始显示的标签索引
+    /**
+     * Split evenly across the three tabs to size the indicator line.
+     */
+    private int windowWidth;
+
+    List<String> indicatorList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        // Must be read before setUpView, because the indicator adapter divides this value.
+        windowWidth = super.getWindowWidth();
+        getIntentData();
+        setUpView();
+    }
+
+    /**
+     * 获取传来的数据
+     */
+    private void getIntentData() {
+        // Without the extra, the first page is shown.
+        viewIndex = this.getIntent().getIntExtra("VIEW_INDEX", 0);
+    }
+
+    private void setUpView() {
+
+        //返回
+        btnHome.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MyCouponAct.this.goBack();
+            }
+        });
+
+        //ViewPager
+        initViewPager();
+
+        //CommonNavigator
+        initIndicator();
+
+    }
+
+    private void initViewPager() {
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+
+        // One page per coupon status. This order must match the titles in initIndicator, because a
+        // title's index is used as the page index.
+        viewPagerAdapter.addFragment(MyCouponFrg.newInstance(CouponStatusEnum.INIT.getCode()));
+        viewPagerAdapter.addFragment(MyCouponFrg.newInstance(CouponStatusEnum.USED.getCode()));
+        viewPagerAdapter.addFragment(MyCouponFrg.newInstance(CouponStatusEnum.EXP.getCode()));
+
+        mViewPager.setAdapter(viewPagerAdapter);
+        mViewPager.setCurrentItem(viewIndex);
+        // With three pages, a limit of 3 covers every neighbour, so all pages stay alive once
+        // created.
+        mViewPager.setOffscreenPageLimit(3);
+    }
+
+    /**
+     * CommonNavigator
+     */
+    private void initIndicator() {
+
+        // One title per fragment added in initViewPager, in the same order.
+        indicatorList.add("未使用");
+        indicatorList.add("已使用");
+        indicatorList.add("已过期");
+
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        commonNavigator.setScrollPivotX(0.15f);
+        // Adjust mode spreads the titles evenly across the navigator's width instead of letting
+        // them scroll.
+        commonNavigator.setAdjustMode(true);
+        CommonNavigatorAdapter commonNavigatorAdapter = new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+
+                return indicatorList == null ? 0 : indicatorList.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                titleView.setText(indicatorList.get(index));
+                titleView.setNormalColor(CoreUtils.getColor(mContext, R.color.black_color_dark));
+                titleView.setSelectedColor(CoreUtils.getColor(mContext, R.color.colorPrimary));
+                titleView.setTextSize(15);
+                titleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        // Tapping a title selects the page with the same index.
+                        mViewPager.setCurrentItem(index);
+                    }
+                });
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+                linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, -1));
+                // With MODE_EXACTLY this is the exact line width. Integer division gives each tab
+                // an equal share; a 1080 px window with 3 titles gives 360 px.
+                linePagerIndicator.setLineWidth(windowWidth / indicatorList.size());
+                linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
+                linePagerIndicator.setColors(CoreUtils.getColor(mContext, R.color.colorPrimary));
+                return linePagerIndicator;
+            }
+        };
+        commonNavigator.setAdapter(commonNavigatorAdapter);
+        magicIndicator.setNavigator(commonNavigator);
+        // Forwards page scroll and selection events to the indicator so the highlight and line
+        // follow swipes.
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
+    }
+
+    @Override
+    public void setListData(List<CouponInfo> list) {
+
+    }
+
+    @Override
+    public void setEntity(CouponInfo entity) {
+
+    }
+
+    @Override
+    public void refreshComplete(boolean canLoadMore) {
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public MyCouponContact.presenter initPresenter() {
+        return new MyCouponPresenter(this);
+    }
+
+    @Override
+    public int bindView() {
+        // This layout must contain btn_home, magic_indicator and view_pager, since the view
+        // binding requires all three.
+        return R.layout.coupon_my_act;
+    }
+
+
+}
