@@ -449,7 +449,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
                         }
                     }
                 })
-                .setButtonText("关闭")
+                .setAddCancelBtn(true).setCancelText("关闭")
                 .build()
                 .show();
 

@@ -13,6 +13,9 @@ public class UploadImage extends BaseEntity {
     // 是否被上传
     private Integer isUploaded;
 
+    // 是否被删除
+    private Integer isDelete;
+
     public String getLocalImageUrl() {
         return localImageUrl;
     }
@@ -39,5 +42,13 @@ public class UploadImage extends BaseEntity {
 
     public void setIsUploaded(Integer isUploaded) {
         this.isUploaded = isUploaded;
+    }
+
+    public Integer getIsDelete() {
+        return isDelete;
+    }
+
+    public void setIsDelete(Integer isDelete) {
+        this.isDelete = isDelete;
     }
 }

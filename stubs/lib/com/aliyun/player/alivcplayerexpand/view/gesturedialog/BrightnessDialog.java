@@ -1,0 +1,12 @@
+// Stand-in for the Aliyun VOD player (a device video service, not rebuilt here): reads the window brightness.
+package com.aliyun.player.alivcplayerexpand.view.gesturedialog;
+
+import android.app.Activity;
+
+public class BrightnessDialog {
+    /** The window brightness in percent, or -1 when the window follows the system setting. */
+    public static int getActivityBrightness(Activity activity) {
+        float brightness = activity.getWindow().getAttributes().screenBrightness;
+        return brightness < 0 ? -1 : (int) (brightness * 100);
+    }
+}

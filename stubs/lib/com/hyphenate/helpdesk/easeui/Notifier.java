@@ -1,0 +1,26 @@
+// Stand-in for the Hyphenate helpdesk UI kit (a chat service, not rebuilt here): keeps the provider of notification texts; no message arrives here to notify.
+package com.hyphenate.helpdesk.easeui;
+
+import android.content.Intent;
+
+import com.hyphenate.chat.Message;
+
+public class Notifier {
+    private NotificationInfoProvider notificationInfoProvider;
+
+    public void setNotificationInfoProvider(NotificationInfoProvider provider) {
+        notificationInfoProvider = provider;
+    }
+
+    public interface NotificationInfoProvider {
+        String getDisplayedText(Message message);
+
+        String getLatestText(Message message, int fromUsersNum, int messageNum);
+
+        String getTitle(Message message);
+
+        int getSmallIcon(Message message);
+
+        Intent getLaunchIntent(Message message);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): the service agent who answers a message.
+package com.hyphenate.helpdesk.model;
+
+public class AgentInfo {
+    private final String nickname;
+    private final String avatar;
+
+    public AgentInfo(String nickname, String avatar) {
+        this.nickname = nickname;
+        this.avatar = avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+}
