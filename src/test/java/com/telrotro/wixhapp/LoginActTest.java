@@ -3,7 +3,6 @@ package com.telrotro.wixhapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -73,6 +72,8 @@ public class LoginActTest extends AppTestSupport {
     public void logInRefusesAWrongCodeThenStoresTokenAndCustomerAndSendsTheToken() {
         LoginAct act = start(LoginAct.class);
         String code = smsCode(act);
+        click(act, R.id.btn_login);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(act, R.id.etv_sms_code, "1" + code);
         // The request runs on the clicking thread here, so its (silent) reply is handled when the click returns.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
