@@ -14,6 +14,7 @@ import com.telrotro.core.utils.XPreferencesUtils;
 import com.telrotro.wixhapp.entity.core.CustomerInfo;
 import com.telrotro.wixhapp.server.WixhServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() {
         server = WixhServer.ensureStarted().reset();
+    }
+
+    /** A test class with another graphics mode runs in a sandbox of its own, with its own server. */
+    @AfterClass
+    public static void stopServer() {
+        WixhServer.ensureStarted().stop();
     }
 
     /** Logs the demo customer in as LoginAct leaves it: TOKEN and CUSTOMER_INFO stored. */
