@@ -360,6 +360,8 @@ public class CustomerAct extends BaseActivity<CustomerContact.presenter, Custome
         if (customerInfo == null) {
             return;
         }
+        // Later edits write this object back, so it takes the new name too
+        this.customerInfo = customerInfo;
         tvNickName.setText(customerInfo.getCustomerName());
     }
 }

@@ -1,0 +1,123 @@
+package com.telrotro.wixhapp.activity.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telrotro.core.utils.XPreferencesUtils;
+import com.telrotro.wixhapp.AppTestSupport;
+import com.telrotro.wixhapp.R;
+import com.telrotro.wixhapp.entity.core.CustomerInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+
+/**
+ * J25 profile (CustomerAct) and J26 nickname (NickNameAct).
+ */
+public class CustomerActTest extends AppTestSupport {
+
+    private JsonObject me() {
+        return server.store().list("customers").get(0).getAsJsonObject();
+    }
+
+    private CustomerAct open() {
+        login();
+        CustomerAct act = start(CustomerAct.class);
+        waitUntil(() -> "小明".equals(text(act, R.id.tv_nick_name)));
+        return act;
+    }
+
+    @Test
+    public void showsCustomerSavesSexAndUploadsHeadPhoto() {
+        me().addProperty("sex", 2);
+        CustomerAct act = open();
+        assertEquals(DEMO_PHONE, text(act, R.id.tv_phone_num));
+        assertEquals("未知", text(act, R.id.tv_sex));
+        assertEquals("未婚", text(act, R.id.tv_is_marry));
+
+        click(act, R.id.ll_sex);
+        clickText("男");
+        waitUntil(() -> me().get("sex").getAsInt() == 1);
+        assertEquals("男", text(act, R.id.tv_sex));
+        assertEquals(1, (int) stored().getSex());
+
+        click(act, R.id.ll_head_photo);
+        clickText("从手机相册选择");
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(act.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        waitUntil(() -> me().get("headImageId").getAsString().contains("/files/"));
+        assertEquals(me().get("headImageId").getAsString(), stored().getHeadImageId());
+    }
+
+    @Test
+    public void nickNameMustNotBeEmptyAndSavedOneShowsOnProfile() {
+        CustomerAct profile = open();
+        click(profile, R.id.ll_nick_name);
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        NickNameAct act = start(NickNameAct.class, next);
+        EditText name = act.findViewById(R.id.etv_nick_name);
+        assertEquals("小明", name.getText().toString());
+        name.setText("");
+        click(act, R.id.btn_save);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        name.setText("大明");
+        click(act, R.id.btn_save);
+        waitUntil(act::isFinishing);
+        assertEquals("大明", me().get("customerName").getAsString());
+        assertEquals("大明", stored().getCustomerName());
+        assertEquals("大明", text(profile, R.id.tv_nick_name));
+        // a later edit on the profile keeps the new name in CUSTOMER_INFO
+        click(profile, R.id.ll_sex);
+        clickText("女");
+        waitUntil(() -> me().get("sex").getAsInt() == 0);
+        assertEquals("大明", stored().getCustomerName());
+    }
+
+    private static CustomerInfo stored() {
+        return XPreferencesUtils.getObject(RuntimeEnvironment.getApplication(), "CUSTOMER_INFO", CustomerInfo.class);
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the item showing that text in the latest dialog (a sheet, picker or QMUI dialog); CompanyRegisterActTest uses it too. */
+    static void clickText(String text) {
+        View v = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
