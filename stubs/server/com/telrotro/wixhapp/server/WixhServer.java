@@ -37,6 +37,11 @@ public class WixhServer {
 
     private WixhServer(int port) throws IOException {
         store = new Store("http://127.0.0.1:" + port + "/");
+        // Each Robolectric sandbox loads this class anew: stop the server another one left on the port
+        Object other = System.getProperties().get("wixh.http");
+        if (other != null) {
+            ((HttpServer) other).stop(0);
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -45,6 +50,7 @@ public class WixhServer {
             return t;
         }));
         http.start();
+        System.getProperties().put("wixh.http", http);
     }
 
     /** Starts the replacement on that port, or returns the one already running. */
