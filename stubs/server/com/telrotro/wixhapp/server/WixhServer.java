@@ -73,6 +73,7 @@ public class WixhServer {
     public void stop() {
         synchronized (WixhServer.class) {
             http.stop(0);
+            System.getProperties().remove("wixh.http", http);
             running = null;
         }
     }
