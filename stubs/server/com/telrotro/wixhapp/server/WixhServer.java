@@ -37,11 +37,6 @@ public class WixhServer {
 
     private WixhServer(int port) throws IOException {
         store = new Store("http://127.0.0.1:" + port + "/");
-        // Each Robolectric sandbox loads this class anew: stop the server another one left on the port
-        Object other = System.getProperties().get("wixh.http");
-        if (other != null) {
-            ((HttpServer) other).stop(0);
-        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -50,7 +45,6 @@ public class WixhServer {
             return t;
         }));
         http.start();
-        System.getProperties().put("wixh.http", http);
     }
 
     /** Starts the replacement on that port, or returns the one already running. */
@@ -73,7 +67,6 @@ public class WixhServer {
     public void stop() {
         synchronized (WixhServer.class) {
             http.stop(0);
-            System.getProperties().remove("wixh.http", http);
             running = null;
         }
     }
