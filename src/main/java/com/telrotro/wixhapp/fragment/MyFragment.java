@@ -55,6 +55,8 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
     LinearLayout llMyCoupon;
     @BindView(R.id.ll_shopping_car)
     LinearLayout llShoppingCar;
+    @BindView(R.id.ll_goods_love)
+    LinearLayout llGoodsLove;
     @BindView(R.id.tv_company_register)
     TextView tvCompanyRegister;
     @BindView(R.id.tv_order_wait_count)
@@ -186,6 +188,13 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
             @Override
             public void onClick(View v) {
                 ActivitySkipUtil.toShoppingCarAct(getActivity());
+            }
+        });
+
+        llGoodsLove.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivitySkipUtil.toGoodsLoveAct(getActivity());
             }
         });
 

@@ -32,6 +32,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvOrderReceiveCount = Utils.findRequiredViewAsType(source, R.id.tv_order_receive_count, "field 'tvOrderReceiveCount'", TextView.class);
         target.llMyCoupon = Utils.findRequiredViewAsType(source, R.id.ll_my_coupon, "field 'llMyCoupon'", LinearLayout.class);
         target.llShoppingCar = Utils.findRequiredViewAsType(source, R.id.ll_shopping_car, "field 'llShoppingCar'", LinearLayout.class);
+        target.llGoodsLove = Utils.findRequiredViewAsType(source, R.id.ll_goods_love, "field 'llGoodsLove'", LinearLayout.class);
         target.tvCompanyRegister = Utils.findRequiredViewAsType(source, R.id.tv_company_register, "field 'tvCompanyRegister'", TextView.class);
     }
 
@@ -59,6 +60,7 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.tvOrderReceiveCount = null;
         target.llMyCoupon = null;
         target.llShoppingCar = null;
+        target.llGoodsLove = null;
         target.tvCompanyRegister = null;
     }
 }

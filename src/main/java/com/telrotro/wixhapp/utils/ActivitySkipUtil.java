@@ -14,6 +14,7 @@ import com.telrotro.wixhapp.activity.core.UserAgreementAct;
 import com.telrotro.wixhapp.activity.goods.CommentAct;
 import com.telrotro.wixhapp.activity.goods.GoodsAct;
 import com.telrotro.wixhapp.activity.goods.GoodsDetailAct;
+import com.telrotro.wixhapp.activity.goods.GoodsLoveAct;
 import com.telrotro.wixhapp.activity.goods.MyCouponAct;
 import com.telrotro.wixhapp.activity.goods.MyOrderAct;
 import com.telrotro.wixhapp.activity.goods.OrderAct;
@@ -315,6 +316,17 @@ public class ActivitySkipUtil {
      */
     public static void toShoppingCarAct(Activity activity) {
         Intent intent = new Intent(activity, ShoppingCarAct.class);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(R.animator.slide_right_in, R.animator.slide_left_out);
+    }
+
+    /**
+     * 功能概述:收藏界面
+     *
+     * @param activity
+     */
+    public static void toGoodsLoveAct(Activity activity) {
+        Intent intent = new Intent(activity, GoodsLoveAct.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.animator.slide_right_in, R.animator.slide_left_out);
     }

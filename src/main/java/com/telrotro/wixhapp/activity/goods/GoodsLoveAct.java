@@ -12,12 +12,11 @@ import com.telrotro.core.base.mvpbase.baseImpl.BaseActivity;
 import com.telrotro.core.utils.CoreUtils;
 import com.telrotro.core.views.MoveViewPager;
 import com.telrotro.wixhapp.R;
-import com.telrotro.wixhapp.contact.goods.MyOrderContact;
-import com.telrotro.wixhapp.entity.enums.OrderStatusEnum;
-import com.telrotro.wixhapp.entity.enums.PayStatusEnum;
-import com.telrotro.wixhapp.entity.goods.OrderInfo;
-import com.telrotro.wixhapp.fragment.goods.MyOrderFrg;
-import com.telrotro.wixhapp.presenter.goods.MyOrderPresenter;
+import com.telrotro.wixhapp.contact.goods.GoodsLoveContact;
+import com.telrotro.wixhapp.entity.enums.LoveTypeEnum;
+import com.telrotro.wixhapp.entity.goods.GoodsLove;
+import com.telrotro.wixhapp.fragment.goods.GoodsLoveFrg;
+import com.telrotro.wixhapp.presenter.goods.GoodsLovePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +32,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Order list screen: five MyOrderFrg pages in a MoveViewPager with a MagicIndicator title strip.
+ * Favourites screen: one GoodsLoveFrg page per LoveTypeEnum, with a MagicIndicator title strip.
  * Titles in indicatorList must stay in the same order as the fragments added in initViewPager,
  * because a title's index is used as the page index.
  */
-public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderInfo> implements MyOrderContact.view {
+public class GoodsLoveAct extends BaseActivity<GoodsLoveContact.presenter, GoodsLove> implements GoodsLoveContact.view {
 
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
@@ -99,18 +98,13 @@ public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderIn
     private void initViewPager() {
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
-        // The first page passes no filter; the next three filter by order status, the last by pay
-        // status.
-        viewPagerAdapter.addFragment(MyOrderFrg.newInstance(null, null));
-        viewPagerAdapter.addFragment(MyOrderFrg.newInstance(OrderStatusEnum.DAI_FUKUAN.getCode(), null));
-        viewPagerAdapter.addFragment(MyOrderFrg.newInstance(OrderStatusEnum.YI_FAHUO.getCode(), null));
-        viewPagerAdapter.addFragment(MyOrderFrg.newInstance(OrderStatusEnum.YI_JIEDAN.getCode(), null));
-        viewPagerAdapter.addFragment(MyOrderFrg.newInstance(null, PayStatusEnum.REFUND_ING.getCode()));
+        viewPagerAdapter.addFragment(GoodsLoveFrg.newInstance(LoveTypeEnum.SHANG_PING.getCode()));
+        viewPagerAdapter.addFragment(GoodsLoveFrg.newInstance(LoveTypeEnum.AN_LI.getCode()));
 
         mViewPager.setAdapter(viewPagerAdapter);
         mViewPager.setCurrentItem(viewIndex);
-        // A limit of 6 exceeds the four neighbours any of the five pages can have, so every page
-        // stays alive once created.
+        // A limit of 6 exceeds the neighbours any page can have, so every page stays alive once
+        // created.
         mViewPager.setOffscreenPageLimit(6);
     }
 
@@ -120,11 +114,8 @@ public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderIn
     private void initIndicator() {
 
         // One title per fragment added in initViewPager, in the same order.
-        indicatorList.add("全部");
-        indicatorList.add("待付款");
-        indicatorList.add("待收货");
-        indicatorList.add("待评价");
-        indicatorList.add("退款中");
+        indicatorList.add(LoveTypeEnum.SHANG_PING.getMsg());
+        indicatorList.add(LoveTypeEnum.AN_LI.getMsg());
 
         CommonNavigator commonNavigator = new CommonNavigator(mContext);
         commonNavigator.setScrollPivotX(0.15f);
@@ -162,7 +153,7 @@ public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderIn
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setYOffset(UIUtil.dip2px(context, -1));
                 // With MODE_EXACTLY this is the exact line width. Integer division gives each tab
-                // an equal share; a 1080 px window with 5 titles gives 216 px.
+                // an equal share; a 1080 px window with 2 titles gives 540 px.
                 linePagerIndicator.setLineWidth(windowWidth / indicatorList.size());
                 linePagerIndicator.setLineHeight(UIUtil.dip2px(context, 2));
                 linePagerIndicator.setColors(CoreUtils.getColor(mContext, R.color.colorPrimary));
@@ -177,12 +168,17 @@ public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderIn
     }
 
     @Override
-    public void setListData(List<OrderInfo> list) {
+    public void setListData(List<GoodsLove> list) {
 
     }
 
     @Override
-    public void setEntity(OrderInfo entity) {
+    public void setEntity(GoodsLove entity) {
+
+    }
+
+    @Override
+    public void afterDelete() {
 
     }
 
@@ -197,15 +193,15 @@ public class GoodsLoveAct extends BaseActivity<MyOrderContact.presenter, OrderIn
     }
 
     @Override
-    public MyOrderContact.presenter initPresenter() {
-        return new MyOrderPresenter(this);
+    public GoodsLoveContact.presenter initPresenter() {
+        return new GoodsLovePresenter(this);
     }
 
     @Override
     public int bindView() {
         // This layout must contain magic_indicator, view_pager and btn_home, since the view
         // binding requires all three.
-        return R.layout.order_my_act;
+        return R.layout.goods_love_act;
     }
 
 }

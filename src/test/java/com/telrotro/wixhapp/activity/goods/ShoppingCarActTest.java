@@ -1,0 +1,62 @@
+package com.telrotro.wixhapp.activity.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrotro.wixhapp.AppTestSupport;
+import com.telrotro.wixhapp.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J16: the cart's ticks, total and delete against the server.
+ */
+public class ShoppingCarActTest extends AppTestSupport {
+
+    @Test
+    public void ticksTotalAndDeletesTickedRows() {
+        login();
+        ShoppingCarAct act = start(ShoppingCarAct.class);
+        waitUntil(() -> act.rvGoodsList.getChildCount() == 2);
+        delete(act);
+        assertEquals("请选中一条记录", ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 2; i++) {
+            act.rvGoodsList.getChildAt(i).findViewById(R.id.cb_checkbox).performClick();
+            idle();
+        }
+        assertEquals("￥4300.0", act.tvPayPrice.getText().toString());
+        delete(act);
+        waitUntil(() -> act.goodsList.isEmpty());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store().list("carts").size());
+    }
+
+    private static void delete(ShoppingCarAct act) {
+        click(act, R.id.btn_delete);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Clicks the first view showing that text, or its nearest clickable parent. */
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            while (!v.hasOnClickListeners()) {
+                v = (View) v.getParent();
+            }
+            v.performClick();
+            idle();
+            return true;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
