@@ -52,12 +52,26 @@ public class GoodsDetailActionsTest extends AppTestSupport {
     }
 
     @Test
+    public void favouriteShownFromServer() {
+        assertEquals(R.mipmap.icon_coll_selected, icon(open(2)));
+    }
+
+    @Test
     public void claimedCouponIsTheCustomersUnused() {
         GoodsDetailAct act = open(1);
         waitUntil(() -> act.rvCouponList.getChildCount() == 2);
         act.rvCouponList.getChildAt(0).performClick();
         waitUntil(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count("customerCoupons", "couponId", 1, "status", 10));
+    }
+
+    @Test
+    public void couponClaimedTwiceShowsServerMessage() {
+        GoodsDetailAct act = open(1);
+        waitUntil(() -> act.rvCouponList.getChildCount() == 2);
+        act.rvCouponList.getChildAt(1).performClick();
+        waitUntil(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, count("customerCoupons", "couponId", 2, "status", 10));
     }
 
     @Test

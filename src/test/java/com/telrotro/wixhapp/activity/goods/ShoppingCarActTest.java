@@ -26,6 +26,11 @@ public class ShoppingCarActTest extends AppTestSupport {
         delete(act);
         assertEquals("请选中一条记录", ShadowToast.getTextOfLatestToast());
 
+        act.cbCheckbox.performClick();
+        assertEquals("￥4300.0", act.tvPayPrice.getText().toString());
+        act.cbCheckbox.performClick();
+        assertEquals("￥0.0", act.tvPayPrice.getText().toString());
+        idle();
         for (int i = 0; i < 2; i++) {
             act.rvGoodsList.getChildAt(i).findViewById(R.id.cb_checkbox).performClick();
             idle();
