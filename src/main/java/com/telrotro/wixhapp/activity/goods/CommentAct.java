@@ -162,7 +162,7 @@ public class CommentAct extends BaseActivity<CommentContact.presenter, CommentIn
         for (int i=0;i<selectedImageList.size();i++){
             commentImageUrls = commentImageUrls + selectedImageList.get(i).getServerImageUrl() + ";";
         }
-        presenter.doComment(this.orderId, commentContent, serviceLevel, descLevel, "", commentImageUrls);
+        presenter.doComment(this.orderId, commentContent, serviceLevel, descLevel, commentImageUrls, "");
     }
 
     private void initSelectedImage(){

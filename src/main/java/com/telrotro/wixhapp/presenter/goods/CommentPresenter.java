@@ -36,7 +36,7 @@ public class CommentPresenter extends BasePresenterImpl<CommentContact.view> imp
 
     @Override
     public void doComment(Long orderId,String content,Integer level,Integer star,String picture,String tags) {
-        RetrofitFactory.getInstance().createService(OrderApi.class).doConfirm(orderId)
+        RetrofitFactory.getInstance().createService(OrderApi.class).doComment(orderId, content, level, star, picture, tags)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<OrderBean>() {

@@ -43,6 +43,14 @@ public interface OrderApi {
     @POST("core/order/confirm")
     Observable<OrderBean> doConfirm(@Query("orderId") Long orderId);  //确认订单
 
+    @POST("core/ordercomment/add")
+    Observable<OrderBean> doComment(@Query("orderId") Long orderId,
+                                    @Query("content") String content,
+                                    @Query("level") Integer level,
+                                    @Query("star") Integer star,
+                                    @Query("picture") String picture,
+                                    @Query("tags") String tags);  //评论订单
+
     @POST("core/order/detail")
     Observable<OrderBean> getById(@Query("orderId") Long orderId);  //订单详情
 
