@@ -85,7 +85,7 @@ public class AreaAct extends BaseActivity<AreaContact.presenter, AreaInfo> imple
 
     private void initData() {
         presenter.getHotArea();
-        presenter.getAllArea("");
+        presenter.getAllArea("", pageNum);
     }
 
     /**
@@ -103,7 +103,7 @@ public class AreaAct extends BaseActivity<AreaContact.presenter, AreaInfo> imple
                 // 2.
                 refreshStatus = RefreshStatusEnum.LOAD_MORE.getCode();
                 pageNum++;
-                presenter.getAllArea("");
+                presenter.getAllArea("", pageNum);
             }
         });
     }

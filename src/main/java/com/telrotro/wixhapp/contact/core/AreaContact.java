@@ -22,7 +22,7 @@ public interface AreaContact {
     interface presenter extends BasePresenter {
         void getHotArea();
 
-        void getAllArea(String areaName);
+        void getAllArea(String areaName, int pageNum);
 
         void getCurrentCity(String areaName);
     }

@@ -85,8 +85,8 @@ public class AreaPresenter extends BasePresenterImpl<AreaContact.view> implement
      * CoreUtils.isNotEmpty rejects the list. Non-success results and errors pass true.
      */
     @Override
-    public void getAllArea(String districtCode) {
-        RetrofitFactory.getInstance().createService(AreaApi.class).getAllArea(districtCode)
+    public void getAllArea(String districtCode, int pageNum) {
+        RetrofitFactory.getInstance().createService(AreaApi.class).getAllArea(districtCode, pageNum)
                 .compose(RxSchedulerHepler.<AreaBean>io_main())
                 .compose(RxResultCompat.<AreaBean>handleResult())
                 .subscribe(new Observer<AreaBean>() {

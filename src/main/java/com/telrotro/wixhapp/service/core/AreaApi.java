@@ -26,6 +26,6 @@ public interface AreaApi {
      * Uses the same areaName parameter as getCurrentCity, with a different endpoint.
      */
     @POST("core/area/getCityListByName/logged")
-    Observable<AreaBean> getAllArea(@Query("areaName") String provinceName);
+    Observable<AreaBean> getAllArea(@Query("areaName") String provinceName, @Query("pageNum") int pageNum);
 
 }

@@ -1,0 +1,137 @@
+package com.telrotro.wixhapp.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telrotro.core.utils.XPreferencesUtils;
+import com.telrotro.wixhapp.AppTestSupport;
+import com.telrotro.wixhapp.MainActivity;
+import com.telrotro.wixhapp.R;
+import com.telrotro.wixhapp.activity.core.AreaAct;
+import com.telrotro.wixhapp.activity.goods.GoodsAct;
+import com.telrotro.wixhapp.activity.goods.GoodsDetailAct;
+import com.telrotro.wixhapp.entity.core.AreaInfo;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * J5: Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
+ * the screens behind them; J6: the city chosen on AreaAct.
+ */
+public class HomeFragmentTest extends AppTestSupport {
+
+    @Test
+    public void showsTheStoredAreaAndPagesItsGoods() {
+        MainActivity main = startInJinhua();
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_view)).getChildAt(0);
+        waitUntil(() -> banner.getAdapter().getCount() == 4);
+        RecyclerView goods = main.findViewById(R.id.rv_goods_list);
+        assertEquals("铂金素圈对戒", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goods_name));
+        GridView menu = find(main.findViewById(R.id.swiper_with_grid), GridView.class);
+        waitUntil(() -> menu != null && menu.getAdapter().getCount() == 3);
+
+        pullUp(main.findViewById(R.id.smart_refresh_layout));
+        waitUntil(() -> goods.getAdapter().getItemCount() == 19);
+
+        banner.getChildAt(0).performClick();
+        assertEquals(1L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
+        menu.getAdapter().getView(1, null, menu).findViewById(R.id.ll_grid_form).performClick();
+        assertEquals("6", next(main, GoodsAct.class).getStringExtra("MENU_TYPE"));
+        View last = goods.findViewHolderForAdapterPosition(18).itemView;
+        assertEquals("法拉利头车", text(last, R.id.tv_goods_name));
+        last.performClick();
+        assertEquals(19L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
+    }
+
+    /** J6: all cities page by load-more; the city picked closes AreaAct and Home reloads for it. */
+    @Test
+    public void choosesACityAndHomeReloadsForIt() {
+        MainActivity main = startInJinhua();
+        click(main, R.id.tv_current_city);
+        AreaAct area = start(AreaAct.class, next(main, AreaAct.class));
+        GridView hot = area.findViewById(R.id.gv_hot_city), all = area.findViewById(R.id.gv_all_city);
+        waitUntil(() -> hot.getAdapter().getCount() == 5 && all.getAdapter().getCount() == 5);
+        pullUp(area.findViewById(R.id.smart_refresh_layout));
+        waitUntil(() -> all.getAdapter().getCount() == 10);
+        assertEquals("温州市", ((AreaInfo) all.getAdapter().getItem(5)).getAreaName());
+
+        hot.getAdapter().getView(1, null, hot).performClick();
+        assertTrue(area.isFinishing());
+        RecyclerView goods = main.findViewById(R.id.rv_goods_list);
+        waitUntil(() -> goods.getAdapter().getItemCount() == 3);
+        assertEquals("杭州市", text(main, R.id.tv_current_city));
+        assertEquals("西湖定制钻戒", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goods_name));
+    }
+
+    /** Logs in and starts the tabs with 金华市 stored as the area, waiting for its first page of goods. */
+    private MainActivity startInJinhua() {
+        login();
+        AreaInfo jinhua = new AreaInfo();
+        jinhua.setAreaId(330700L);
+        jinhua.setAreaName("金华市");
+        XPreferencesUtils.setObject(RuntimeEnvironment.getApplication(), "CURRENT_AREA", jinhua);
+        MainActivity main = start(MainActivity.class);
+        assertEquals("金华市", text(main, R.id.tv_current_city));
+        RecyclerView goods = main.findViewById(R.id.rv_goods_list);
+        waitUntil(() -> goods.getAdapter().getItemCount() == 15);
+        return main;
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The next started activity of that class, skipping others (AndPermission's bridge). */
+    static Intent next(Activity activity, Class<?> target) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(target.getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(target + " not started");
+    }
+
+    static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the content to its end and drags it up as a finger would, which starts load-more. */
+    static void pullUp(SmartRefreshLayout layout) {
+        layout.getChildAt(0).scrollBy(0, 1 << 20);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -200},
+                {MotionEvent.ACTION_UP, -200}};
+        for (int[] m : moves) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 10, m[1], 0));
+        }
+        idle();
+    }
+}

@@ -1,0 +1,40 @@
+package com.telrotro.wixhapp.fragment;
+
+import static com.telrotro.wixhapp.fragment.HomeFragmentTest.next;
+import static com.telrotro.wixhapp.fragment.HomeFragmentTest.pullUp;
+import static com.telrotro.wixhapp.fragment.HomeFragmentTest.text;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotro.wixhapp.AppTestSupport;
+import com.telrotro.wixhapp.MainActivity;
+import com.telrotro.wixhapp.R;
+import com.telrotro.wixhapp.activity.notice.MessageAct;
+import com.telrotro.wixhapp.activity.notice.chatrow.LoginActivity;
+
+import org.junit.Test;
+
+/**
+ * J28 and J29: the Message tab opens the notices, which list the server's notices page by page, and
+ * the chat log-in.
+ */
+public class MessageFragmentTest extends AppTestSupport {
+
+    @Test
+    public void opensTheNoticesAndPagesThem() {
+        login();
+        MainActivity main = start(MainActivity.class);
+        RecyclerView categories = main.findViewById(R.id.rv_message_category);
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        next(main, LoginActivity.class);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MessageAct notices = start(MessageAct.class, next(main, MessageAct.class));
+        RecyclerView list = notices.findViewById(R.id.rv_message);
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("系统维护通知", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.article_title));
+        pullUp(notices.findViewById(R.id.smart_refresh_layout));
+        waitUntil(() -> list.getAdapter().getItemCount() == 7);
+    }
+}
