@@ -489,6 +489,7 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
         tvCurrentCity.setText(areaInfo.getAreaName());
         pDto.put("areaId",currentArea.getAreaId());
         refreshStatus = RefreshStatusEnum.REFRESH.getCode();
+        pageNum = 1;
         presenter.getPageData(pDto,1);
         initData();
     }

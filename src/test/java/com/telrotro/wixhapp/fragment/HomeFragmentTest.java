@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +33,7 @@ import com.telrotro.wixhapp.entity.core.AreaInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * J5: Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
@@ -37,7 +43,7 @@ public class HomeFragmentTest extends AppTestSupport {
 
     @Test
     public void showsTheStoredAreaAndPagesItsGoods() {
-        MainActivity main = startInJinhua();
+        MainActivity main = startIn(330700L, "金华市", 15);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner_view)).getChildAt(0);
         waitUntil(() -> banner.getAdapter().getCount() == 4);
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
@@ -48,6 +54,10 @@ public class HomeFragmentTest extends AppTestSupport {
         pullUp(main.findViewById(R.id.smart_refresh_layout));
         waitUntil(() -> goods.getAdapter().getItemCount() == 19);
 
+        GridView reco = main.findViewById(R.id.gv_reco_goods);
+        waitUntil(() -> reco.getAdapter().getCount() > 0);
+        reco.getAdapter().getView(0, null, reco).findViewById(R.id.ll_reco_goods).performClick();
+        assertEquals(2L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
         banner.getChildAt(0).performClick();
         assertEquals(1L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
         menu.getAdapter().getView(1, null, menu).findViewById(R.id.ll_grid_form).performClick();
@@ -61,7 +71,8 @@ public class HomeFragmentTest extends AppTestSupport {
     /** J6: all cities page by load-more; the city picked closes AreaAct and Home reloads for it. */
     @Test
     public void choosesACityAndHomeReloadsForIt() {
-        MainActivity main = startInJinhua();
+        MainActivity main = startIn(330100L, "杭州市", 3);
+        pullUp(main.findViewById(R.id.smart_refresh_layout));
         click(main, R.id.tv_current_city);
         AreaAct area = start(AreaAct.class, next(main, AreaAct.class));
         GridView hot = area.findViewById(R.id.gv_hot_city), all = area.findViewById(R.id.gv_all_city);
@@ -70,25 +81,49 @@ public class HomeFragmentTest extends AppTestSupport {
         waitUntil(() -> all.getAdapter().getCount() == 10);
         assertEquals("温州市", ((AreaInfo) all.getAdapter().getItem(5)).getAreaName());
 
-        hot.getAdapter().getView(1, null, hot).performClick();
+        hot.getAdapter().getView(0, null, hot).performClick();
         assertTrue(area.isFinishing());
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
-        waitUntil(() -> goods.getAdapter().getItemCount() == 3);
-        assertEquals("杭州市", text(main, R.id.tv_current_city));
-        assertEquals("西湖定制钻戒", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goods_name));
+        waitUntil(() -> goods.getAdapter().getItemCount() == 15);
+        assertEquals("金华市", text(main, R.id.tv_current_city));
+        // Paging starts again for the new city.
+        pullUp(main.findViewById(R.id.smart_refresh_layout));
+        waitUntil(() -> goods.getAdapter().getItemCount() == 19);
     }
 
-    /** Logs in and starts the tabs with 金华市 stored as the area, waiting for its first page of goods. */
-    private MainActivity startInJinhua() {
+    /** With no stored area Home takes the server's current city, and so does AreaAct's locate. */
+    @Test
+    public void locatesTheServersCurrentCity() {
         login();
-        AreaInfo jinhua = new AreaInfo();
-        jinhua.setAreaId(330700L);
-        jinhua.setAreaName("金华市");
-        XPreferencesUtils.setObject(RuntimeEnvironment.getApplication(), "CURRENT_AREA", jinhua);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
         MainActivity main = start(MainActivity.class);
-        assertEquals("金华市", text(main, R.id.tv_current_city));
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
-        waitUntil(() -> goods.getAdapter().getItemCount() == 15);
+        waitUntil(() -> "金华市".equals(text(main, R.id.tv_current_city)) && goods.getAdapter().getItemCount() == 15);
+
+        // The server's current city becomes the first hot city left, 杭州市.
+        server.store().list("areas").get(2).getAsJsonObject().addProperty("hot", 0);
+        click(main, R.id.tv_current_city);
+        AreaAct area = start(AreaAct.class, next(main, AreaAct.class));
+        click(area, R.id.choose_location);
+        waitUntil(() -> area.isFinishing() && goods.getAdapter().getItemCount() == 3);
+        assertEquals("杭州市", text(main, R.id.tv_current_city));
+    }
+
+    /** Logs in and starts the tabs with that city stored as the area, waiting for its first page of goods. */
+    private MainActivity startIn(long areaId, String name, int goodsCount) {
+        login();
+        AreaInfo city = new AreaInfo();
+        city.setAreaId(areaId);
+        city.setAreaName(name);
+        XPreferencesUtils.setObject(RuntimeEnvironment.getApplication(), "CURRENT_AREA", city);
+        MainActivity main = start(MainActivity.class);
+        assertEquals(name, text(main, R.id.tv_current_city));
+        RecyclerView goods = main.findViewById(R.id.rv_goods_list);
+        waitUntil(() -> goods.getAdapter().getItemCount() == goodsCount);
         return main;
     }
 
