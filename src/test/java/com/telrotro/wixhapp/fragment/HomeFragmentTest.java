@@ -32,6 +32,7 @@ import com.telrotro.wixhapp.activity.goods.GoodsDetailAct;
 import com.telrotro.wixhapp.entity.core.AreaInfo;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLocationManager;
  * J5: Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
  * the screens behind them; J6: the city chosen on AreaAct.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest extends AppTestSupport {
 
     @Test

@@ -14,11 +14,13 @@ import com.telrotro.wixhapp.activity.notice.MessageAct;
 import com.telrotro.wixhapp.activity.notice.chatrow.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J28 and J29: the Message tab opens the notices, which list the server's notices page by page, and
  * the chat log-in.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest extends AppTestSupport {
 
     @Test

@@ -15,10 +15,12 @@ import com.telrotro.wixhapp.activity.goods.MyOrderAct;
 import com.telrotro.wixhapp.activity.goods.ShoppingCarAct;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J24: the My tab shows the stored customer, the order badges from the server's counts and opens its rows.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFragmentTest extends AppTestSupport {
 
     @Test
