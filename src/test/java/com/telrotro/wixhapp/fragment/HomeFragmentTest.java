@@ -160,15 +160,19 @@ public class HomeFragmentTest extends AppTestSupport {
         return null;
     }
 
-    /** Scrolls the content to its end and drags it up as a finger would, which starts load-more. */
+    /**
+     * Scrolls the content to its end and drags it up as a finger would, which starts load-more, then
+     * waits until the page has come and the content is back in place.
+     */
     static void pullUp(SmartRefreshLayout layout) {
-        layout.getChildAt(0).scrollBy(0, 1 << 20);
+        View content = layout.getChildAt(0);
+        content.scrollBy(0, 1 << 20);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -200},
                 {MotionEvent.ACTION_UP, -200}};
         for (int[] m : moves) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 10, m[1], 0));
         }
-        idle();
+        waitUntil(() -> content.getTranslationY() == 0);
     }
 }
