@@ -32,8 +32,8 @@ import com.telrotro.wixhapp.activity.goods.GoodsDetailAct;
 import com.telrotro.wixhapp.entity.core.AreaInfo;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
