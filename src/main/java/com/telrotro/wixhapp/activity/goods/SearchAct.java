@@ -61,7 +61,6 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
         super.onCreate(savedInstanceState);
         initParams();
         setUpView();
-        initData();
     }
 
     private void setUpView() {
@@ -122,7 +121,6 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
                                 dialog.dismiss();
                                 searchRecordList.clear();
                                 searchRecordAdapter.notifyDataSetChanged();
-                                SearchAct.this.initParams();
                                 // Passes the device id currently stored in pDto, cast to String,
                                 // together with an empty key.
                                 presenter.deleteSearchKey((String) pDto.get("deviceId"),"");
@@ -159,7 +157,8 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
 
     /**
      * Requests READ_PHONE_STATE. On grant the device id is stored; on denial "deviceId" is set to
-     * "" and a notice is shown. Either callback leaves a String under that key.
+     * "" and a notice is shown. Either callback leaves a String under that key and then loads the
+     * history (the callbacks come after onCreate).
      */
     private void initParams() {
         AndPermission.with(this)
@@ -169,6 +168,7 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
                     @Override
                     public void onAction(List<String> data) {
                         pDto.put("deviceId", CoreUtils.getDeviceId(mContext));
+                        initData();
                     }
                 })
                 .onDenied(new Action<List<String>>() {
@@ -176,6 +176,7 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
                     public void onAction(List<String> data) {
                         pDto.put("deviceId", "");
                         showToast("您未授权");
+                        initData();
                     }
                 })
                 .start();

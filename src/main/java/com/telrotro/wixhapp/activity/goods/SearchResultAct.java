@@ -82,8 +82,8 @@ public class SearchResultAct extends BaseActivity<GoodsContact.presenter, GoodsI
     etvSearch.setText(searchKey);
 
 
-    // "deviceId" is put only when the permission request resolves. On denial it is set to "" so
-    // the key is still present.
+    // "deviceId" is put only when the permission request resolves (after onCreate), which then
+    // loads page 1. On denial it is set to "" so the key is still present.
     AndPermission.with(this)
         .runtime()
         .permission(Manifest.permission.READ_PHONE_STATE)
@@ -91,6 +91,7 @@ public class SearchResultAct extends BaseActivity<GoodsContact.presenter, GoodsI
           @Override
           public void onAction(List<String> permissions) {
             pDto.put("deviceId", CoreUtils.getDeviceId(mContext));
+            refreshData();
           }
         })
         .onDenied(new Action<List<String>>() {
@@ -98,19 +99,16 @@ public class SearchResultAct extends BaseActivity<GoodsContact.presenter, GoodsI
           public void onAction(List<String> permissions) {
             pDto.put("deviceId", "");
             showToast("您未授权");
+            refreshData();
           }
         })
         .start();
   }
 
-  /**
-   * Order matters: initSearchResult creates goodsMultiAdapter, and refreshData dereferences it.
-   */
   private void setUpView() {
     initToolBar();
     initSearchResult();
     initRefresh();
-    refreshData();
   }
 
   private void initRefresh() {
