@@ -90,15 +90,19 @@ public class SearchTest extends AppTestSupport {
         return out;
     }
 
-    /** The goods names a goods list shows, after laying out all its rows. */
-    static List<String> names(RecyclerView list) {
+    /** The text under textId of every row of a list, each row bound as it would be shown. */
+    static List<String> rows(RecyclerView list, int textId) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
             list.getAdapter().bindViewHolder(holder, i);
-            out.add(((TextView) holder.itemView.findViewById(R.id.tv_goods_name)).getText().toString());
+            out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
         }
         return out;
+    }
+
+    static List<String> names(RecyclerView list) {
+        return rows(list, R.id.tv_goods_name);
     }
 
     static View find(View root, String text) {
@@ -131,5 +135,13 @@ public class SearchTest extends AppTestSupport {
     static List<String> list(String... items) {
         return java.util.Arrays.asList(items);
     }
-}
 
+    /** Clicks the view or the nearest ancestor that listens for clicks. */
+    static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+}
