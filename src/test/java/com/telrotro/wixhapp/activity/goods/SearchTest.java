@@ -118,11 +118,11 @@ public class SearchTest extends AppTestSupport {
         return null;
     }
 
-    /** A finger dragging the refresh layout's content up from its middle and letting go. */
+    /** A finger scrolling the refresh layout's content to its end, then dragging it up and letting go. */
     static void pullUp(ViewGroup layout) {
-        RecyclerView list = (RecyclerView) layout.getChildAt(0);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle();
+        for (View content = layout.getChildAt(0); content.canScrollVertically(1); idle()) {
+            content.scrollBy(0, 500);
+        }
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
         for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 100},
