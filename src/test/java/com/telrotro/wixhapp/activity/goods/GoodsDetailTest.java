@@ -40,6 +40,7 @@ public class GoodsDetailTest extends AppTestSupport {
         assertEquals("经典六爪钻戒", text(R.id.tv_goods_name));
         assertEquals("￥5999.0", text(R.id.tv_current_price));
         assertEquals("58人付款", text(R.id.tv_pay_count));
+        assertEquals("98.0%", text(R.id.tv_favorable_rate));
         assertEquals("商家服务：4.9分", text(R.id.tv_service_level));
         waitUntil(() -> rows(act.findViewById(R.id.rv_coupon_list), R.id.tv_type_cfg_value).equals(list("300", "50")));
         waitUntil(() -> rows(act.findViewById(R.id.rv_comment_list), R.id.tv_customer_name).equals(list("丽丽", "阿强")));

@@ -5,7 +5,6 @@ import static com.telrotro.wixhapp.activity.goods.SearchTest.list;
 import static com.telrotro.wixhapp.activity.goods.SearchTest.names;
 import static com.telrotro.wixhapp.activity.goods.SearchTest.pullUp;
 import static com.telrotro.wixhapp.activity.goods.SearchTest.tap;
-import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
