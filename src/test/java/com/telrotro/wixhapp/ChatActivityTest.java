@@ -2,7 +2,6 @@ package com.telrotro.wixhapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -36,7 +35,7 @@ public class ChatActivityTest extends AppTestSupport {
         idle();
         RecyclerView rows = main.findViewById(R.id.rv_message_category);
         RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(1);
-        assertTrue(((TextView) row.itemView.findViewById(R.id.msg_title)).getText().toString().startsWith("客服消息"));
+        assertTrue(text(row.itemView, R.id.msg_title).startsWith("客服消息"));
         row.itemView.performClick();
         Intent next = next(main, LoginActivity.class);
         String number = main.getString(R.string.kefu_im_number);
@@ -52,15 +51,5 @@ public class ChatActivityTest extends AppTestSupport {
         ListView list = act.findViewById(R.id.lv_message);
         TextView last = (TextView) list.getChildAt(list.getChildCount() - 1);
         assertTrue(last.getText().toString().endsWith("婚车几点到？"));
-    }
-
-    /** The next activity started from that one, skipping others (e.g. a permission bridge). */
-    private static Intent next(android.app.Activity from, Class<?> target) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(target.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(target.getName() + " not started");
     }
 }

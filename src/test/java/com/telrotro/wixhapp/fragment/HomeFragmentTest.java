@@ -5,23 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrotro.core.utils.XPreferencesUtils;
 import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.MainActivity;
@@ -129,25 +123,7 @@ public class HomeFragmentTest extends AppTestSupport {
         return main;
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** The next started activity of that class, skipping others (AndPermission's bridge). */
-    static Intent next(Activity activity, Class<?> target) {
-        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (i.getComponent().getClassName().equals(target.getName())) {
-                return i;
-            }
-        }
-        throw new AssertionError(target + " not started");
-    }
-
-    static <T> T find(View view, Class<T> type) {
+    private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
@@ -158,21 +134,5 @@ public class HomeFragmentTest extends AppTestSupport {
             }
         }
         return null;
-    }
-
-    /**
-     * Scrolls the content to its end and drags it up as a finger would, which starts load-more, then
-     * waits until the page has come and the content is back in place.
-     */
-    static void pullUp(SmartRefreshLayout layout) {
-        View content = layout.getChildAt(0);
-        content.scrollBy(0, 1 << 20);
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 200}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, -200},
-                {MotionEvent.ACTION_UP, -200}};
-        for (int[] m : moves) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 10, m[1], 0));
-        }
-        waitUntil(() -> content.getTranslationY() == 0);
     }
 }

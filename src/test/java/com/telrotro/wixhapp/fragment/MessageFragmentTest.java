@@ -1,8 +1,5 @@
 package com.telrotro.wixhapp.fragment;
 
-import static com.telrotro.wixhapp.fragment.HomeFragmentTest.next;
-import static com.telrotro.wixhapp.fragment.HomeFragmentTest.pullUp;
-import static com.telrotro.wixhapp.fragment.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;

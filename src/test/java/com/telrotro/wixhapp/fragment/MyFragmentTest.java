@@ -1,7 +1,5 @@
 package com.telrotro.wixhapp.fragment;
 
-import static com.telrotro.wixhapp.fragment.HomeFragmentTest.next;
-import static com.telrotro.wixhapp.fragment.HomeFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonElement;

@@ -1,7 +1,5 @@
 package com.telrotro.wixhapp.activity.core;
 
-import static com.telrotro.wixhapp.activity.core.CustomerActTest.clickText;
-import static com.telrotro.wixhapp.activity.core.CustomerActTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,5 @@
 package com.telrotro.wixhapp.activity.goods;
 
-import static com.telrotro.wixhapp.activity.goods.OrderActTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class CommentActTest extends AppTestSupport {
         star(act, R.id.srb_desc_level, 4);
         star(act, R.id.srb_service_level, 5);
         click(act, R.id.rl_choose_image);
-        clickText(ShadowDialog.getLatestDialog(), "从手机相册选择");
+        clickText("从手机相册选择");
         Intent pick = shadowOf(act).getNextStartedActivity();
         File photo = File.createTempFile("photo", ".png", act.getCacheDir());
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

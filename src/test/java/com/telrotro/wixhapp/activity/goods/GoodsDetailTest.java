@@ -1,14 +1,9 @@
 package com.telrotro.wixhapp.activity.goods;
 
-import static com.telrotro.wixhapp.activity.goods.SearchTest.find;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.list;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.rows;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +13,6 @@ import com.telrotro.wixhapp.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -32,22 +26,22 @@ public class GoodsDetailTest extends AppTestSupport {
     public void openDetail() {
         login();
         act = start(GoodsDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("GOODS_ID", 1L));
-        waitUntil(() -> text(R.id.tv_company_name).equals("钻石世家"));
+        waitUntil(() -> text(act, R.id.tv_company_name).equals("钻石世家"));
     }
 
     @Test
     public void showsGoodsCouponsShopCommentsAndTabs() {
-        assertEquals("经典六爪钻戒", text(R.id.tv_goods_name));
-        assertEquals("￥5999.0", text(R.id.tv_current_price));
-        assertEquals("58人付款", text(R.id.tv_pay_count));
-        assertEquals("98.0%", text(R.id.tv_favorable_rate));
-        assertEquals("商家服务：4.9分", text(R.id.tv_service_level));
+        assertEquals("经典六爪钻戒", text(act, R.id.tv_goods_name));
+        assertEquals("￥5999.0", text(act, R.id.tv_current_price));
+        assertEquals("58人付款", text(act, R.id.tv_pay_count));
+        assertEquals("98.0%", text(act, R.id.tv_favorable_rate));
+        assertEquals("商家服务：4.9分", text(act, R.id.tv_service_level));
         waitUntil(() -> rows(act.findViewById(R.id.rv_coupon_list), R.id.tv_type_cfg_value).equals(list("300", "50")));
         waitUntil(() -> rows(act.findViewById(R.id.rv_comment_list), R.id.tv_customer_name).equals(list("丽丽", "阿强")));
 
         ViewGroup images = act.findViewById(R.id.ll_detail_image);
         waitUntil(() -> images.getChildCount() == 4);
-        tap(find(act.findViewById(R.id.magic_indicator), "相关案例"));
+        clickText(act.findViewById(R.id.magic_indicator), "相关案例");
         RecyclerView cases = act.findViewById(R.id.rv_goods_case);
         waitUntil(() -> rows(cases, R.id.tv_case_title).equals(list("张先生&李女士 求婚现场", "王先生&赵女士 婚礼对戒", "陈先生 纪念日惊喜")));
     }
@@ -55,11 +49,7 @@ public class GoodsDetailTest extends AppTestSupport {
     @Test
     public void sharingToWeChatFriendsShowsTheShareAnswer() {
         click(act, R.id.btn_share);
-        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友"));
+        clickText("微信好友");
         waitUntil(() -> "没有安装应用".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private String text(int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 }

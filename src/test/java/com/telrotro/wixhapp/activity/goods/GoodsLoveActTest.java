@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.wixhapp.AppTestSupport;
@@ -16,7 +12,6 @@ import com.telrotro.wixhapp.MainActivity;
 import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,7 +28,7 @@ public class GoodsLoveActTest extends AppTestSupport {
         assertEquals(GoodsLoveAct.class.getName(), next.getComponent().getClassName());
 
         GoodsLoveAct act = start(GoodsLoveAct.class, next);
-        RecyclerView goods = list(act, 0), cases = list(act, 1);
+        RecyclerView goods = tabList(act, 0, R.id.rv_goods_love_list), cases = tabList(act, 1, R.id.rv_goods_love_list);
         waitUntil(() -> goods.getChildCount() == 2 && cases.getChildCount() == 1);
         assertEquals("主持人小美", name(goods, 0));
         assertEquals("心形钻石对戒", name(goods, 1));
@@ -41,7 +36,7 @@ public class GoodsLoveActTest extends AppTestSupport {
 
         goods.getChildAt(0).performLongClick();
         idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除搜藏");
+        clickText("删除搜藏");
         waitUntil(() -> goods.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals("心形钻石对戒", name(goods, 0));
@@ -49,28 +44,6 @@ public class GoodsLoveActTest extends AppTestSupport {
     }
 
     private static String name(RecyclerView list, int row) {
-        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_goods_name)).getText().toString();
-    }
-
-    private static RecyclerView list(GoodsLoveAct act, int tab) {
-        return ((FragmentPagerAdapter) act.mViewPager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_goods_love_list);
-    }
-
-    /** Clicks the first view showing that text, or its nearest clickable parent. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!v.hasOnClickListeners()) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
-            idle();
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        return text(list.getChildAt(row), R.id.tv_goods_name);
     }
 }

@@ -1,11 +1,5 @@
 package com.telrotro.wixhapp.activity.goods;
 
-import static com.telrotro.wixhapp.activity.goods.SearchTest.find;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.list;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.names;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.pullUp;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.tap;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -51,9 +45,9 @@ public class GoodsTest extends AppTestSupport {
         choose("区域选择", "义乌市");
         waitUntil(() -> names(goods).equals(list("玫瑰金项链", "公主方钻戒")));
 
-        tap(find(act.getWindow().getDecorView(), "精准筛选"));
+        clickText(act.getWindow().getDecorView(), "精准筛选");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tap(find(dialog, "钻戒"));
+        clickText(dialog, "钻戒");
         tap(dialog.findViewById(R.id.btn_confirm));
         waitUntil(() -> names(goods).equals(list("公主方钻戒")));
     }
@@ -62,6 +56,6 @@ public class GoodsTest extends AppTestSupport {
     private void choose(String title, String row) {
         View toggle = find(act.getWindow().getDecorView(), title);
         tap(toggle);
-        tap(find((View) toggle.getTag(R.id.tag_select_parent), row));
+        clickText((View) toggle.getTag(R.id.tag_select_parent), row);
     }
 }

@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.MainActivity;
 import com.telrotro.wixhapp.R;
-import com.telrotro.wixhapp.entity.coupon.CouponInfo;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J23: the demo customer's coupons by state (1 and 2 unused, 3 used, 4 past its end) and 立即使用.
@@ -28,19 +21,13 @@ public class MyCouponActTest extends AppTestSupport {
     public void eachTabListsItsCouponsAndUseOpensMain() {
         login();
         MyCouponAct act = start(MyCouponAct.class);
-        ViewPager pager = act.findViewById(R.id.view_pager);
         String[] expected = {"[2, 1] 立即使用", "[3] 已使用", "[4] 已过期"};
         RecyclerView[] lists = new RecyclerView[3];
         for (int tab = 0; tab < 3; tab++) {
             int at = tab;
-            lists[tab] = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_coupon_list);
-            waitUntil(() -> {
-                List<Long> ids = new ArrayList<>();
-                for (CouponInfo coupon : ReflectionHelpers.<List<CouponInfo>>getField(lists[at].getAdapter(), "mData")) {
-                    ids.add(coupon.getId());
-                }
-                return lists[at].getChildCount() > 0 && (ids + " " + MyOrderActTest.text(lists[at].getChildAt(0), R.id.btn_use_coupon)).equals(expected[at]);
-            });
+            lists[tab] = tabList(act, tab, R.id.rv_coupon_list);
+            waitUntil(() -> lists[at].getChildCount() > 0
+                    && (ids(lists[at]) + " " + text(lists[at].getChildAt(0), R.id.btn_use_coupon)).equals(expected[at]));
         }
         lists[0].getChildAt(0).findViewById(R.id.btn_use_coupon).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());

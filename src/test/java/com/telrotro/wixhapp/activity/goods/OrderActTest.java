@@ -3,9 +3,7 @@ package com.telrotro.wixhapp.activity.goods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.R;
-import com.telrotro.wixhapp.utils.ActivitySkipUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -43,11 +39,11 @@ public class OrderActTest extends AppTestSupport {
         assertEquals("顾客姓名：小明", text(act, R.id.tv_customer_nick_name));
 
         click(act, R.id.ll_reserve_date);
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText("确定");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, text(act, R.id.tv_work_date));
         click(act, R.id.ll_reserve_time);
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText("确定");
         assertEquals("中午", text(act, R.id.tv_time_slot));
 
         // The coupon dialog is built when the customer's coupons arrive.
@@ -60,7 +56,7 @@ public class OrderActTest extends AppTestSupport {
 
         ((TextView) act.findViewById(R.id.etv_msg)).setText("请准时");
         click(act, R.id.btn_buy);
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText("确定");
         waitUntil(() -> server.store().list("orders").size() == 13);
         JsonObject order = server.store().list("orders").get(12).getAsJsonObject();
         assertEquals("8/2/2/请准时/" + today + "/1/500.0/200.0/300.0", order.get("goodsId") + "/" + order.get("type") + "/"
@@ -70,21 +66,5 @@ public class OrderActTest extends AppTestSupport {
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("id").getAsLong(), pay.getLongExtra("ORDER_ID", 0));
         assertEquals(300.0, pay.getDoubleExtra("PAY_FEE", 0), 0);
-    }
-
-    static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the clickable view holding that text in the dialog. */
-    static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 }

@@ -1,7 +1,5 @@
 package com.telrotro.wixhapp.activity.goods;
 
-import static com.telrotro.wixhapp.activity.goods.OrderActTest.clickText;
-import static com.telrotro.wixhapp.activity.goods.OrderActTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -15,7 +13,6 @@ import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -43,7 +40,7 @@ public class OrderDetailActTest extends AppTestSupport {
     /** Clicks the button and confirms its dialog; waits for the server's answer. */
     private void confirm(OrderDetailAct act, int button) {
         click(act, button);
-        clickText(ShadowDialog.getLatestDialog(), "确定");
+        clickText("确定");
         waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -70,13 +67,13 @@ public class OrderDetailActTest extends AppTestSupport {
     public void cancellingRemovesTheOrderAndRefreshesTheList() {
         login();
         MyOrderAct orders = start(MyOrderAct.class);
-        waitUntil(() -> MyOrderActTest.ids(MyOrderActTest.list(orders, 1)).equals("[2, 1]"));
+        waitUntil(() -> ids(tabList(orders, 1, R.id.rv_order_list)).equals("[2, 1]"));
         OrderDetailAct act = open(1, "待付款");
         assertEquals("取消订单", text(act, R.id.btn_normal));
         confirm(act, R.id.btn_normal);
         assertEquals(null, order(1));
         waitUntil(act::isFinishing);
-        waitUntil(() -> MyOrderActTest.ids(MyOrderActTest.list(orders, 1)).equals("[2]"));
+        waitUntil(() -> ids(tabList(orders, 1, R.id.rv_order_list)).equals("[2]"));
     }
 
     @Test

@@ -26,7 +26,7 @@ public class PayActTest extends AppTestSupport {
         login();
         PayAct act = start(PayAct.class, new Intent(RuntimeEnvironment.getApplication(), PayAct.class)
                 .putExtra("ORDER_ID", 1L).putExtra("PAY_FEE", 5999.0));
-        assertEquals("￥5999.0", OrderActTest.text(act, R.id.tv_pay_fee));
+        assertEquals("￥5999.0", text(act, R.id.tv_pay_fee));
         return act;
     }
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,7 +20,6 @@ import com.telrotro.wixhapp.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,8 +50,7 @@ public class SearchTest extends AppTestSupport {
         SearchAct again = start(SearchAct.class);
         waitUntil(() -> texts(again.findViewById(R.id.rv_search_record)).equals(list("钻戒")));
         click(again, R.id.tv_delete_search_key);
-        View confirm = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        confirm.performClick();
+        clickText("确定");
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store().list("searchKeys").size());
         assertEquals(0, texts(again.findViewById(R.id.rv_search_record)).size());
@@ -79,7 +75,7 @@ public class SearchTest extends AppTestSupport {
     }
 
     /** Every text shown in the views under root, in order. */
-    static List<String> texts(View root) {
+    private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         if (root instanceof TextView && root.isShown()) {
             out.add(((TextView) root).getText().toString());
@@ -88,60 +84,5 @@ public class SearchTest extends AppTestSupport {
             out.addAll(texts(((ViewGroup) root).getChildAt(i)));
         }
         return out;
-    }
-
-    /** The text under textId of every row of a list, each row bound as it would be shown. */
-    static List<String> rows(RecyclerView list, int textId) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-            list.getAdapter().bindViewHolder(holder, i);
-            out.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
-        }
-        return out;
-    }
-
-    static List<String> names(RecyclerView list) {
-        return rows(list, R.id.tv_goods_name);
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** A finger scrolling the refresh layout's content to its end, then dragging it up and letting go. */
-    static void pullUp(ViewGroup layout) {
-        for (View content = layout.getChildAt(0); content.canScrollVertically(1); idle()) {
-            content.scrollBy(0, 500);
-        }
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, y}, {MotionEvent.ACTION_MOVE, y - 100},
-                {MotionEvent.ACTION_MOVE, y - 600}, {MotionEvent.ACTION_UP, y - 600}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
-        }
-        idle();
-    }
-
-    static List<String> list(String... items) {
-        return java.util.Arrays.asList(items);
-    }
-
-    /** Clicks the view or the nearest ancestor that listens for clicks. */
-    static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
     }
 }

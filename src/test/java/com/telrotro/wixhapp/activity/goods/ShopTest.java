@@ -1,13 +1,9 @@
 package com.telrotro.wixhapp.activity.goods;
 
-import static com.telrotro.wixhapp.activity.goods.SearchTest.list;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.names;
-import static com.telrotro.wixhapp.activity.goods.SearchTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +23,12 @@ public class ShopTest extends AppTestSupport {
         login();
         GoodsDetailAct detail = start(GoodsDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("GOODS_ID", 8L));
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_company_name)).getText().toString().equals("星辰司仪工作室"));
+        waitUntil(() -> text(detail, R.id.tv_company_name).equals("星辰司仪工作室"));
         click(detail, R.id.ll_shop);
         ShopAct shop = start(ShopAct.class, shadowOf(detail).getNextStartedActivity());
-        waitUntil(() -> ((TextView) shop.findViewById(R.id.tv_company_name)).getText().toString().equals("星辰司仪工作室"));
-        assertEquals("商家服务：4.8分", ((TextView) shop.findViewById(R.id.tv_service_level)).getText().toString());
-        assertEquals("商家描述：4.9分", ((TextView) shop.findViewById(R.id.tv_desc_level)).getText().toString());
+        waitUntil(() -> text(shop, R.id.tv_company_name).equals("星辰司仪工作室"));
+        assertEquals("商家服务：4.8分", text(shop, R.id.tv_service_level));
+        assertEquals("商家描述：4.9分", text(shop, R.id.tv_desc_level));
         RecyclerView goods = shop.findViewById(R.id.rv_goods_list);
         waitUntil(() -> goods.getAdapter().getItemCount() == 5);
         pullUp(shop.findViewById(R.id.smart_refresh_layout));

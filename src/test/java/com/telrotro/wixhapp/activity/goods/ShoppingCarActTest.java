@@ -2,15 +2,10 @@ package com.telrotro.wixhapp.activity.goods;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,24 +39,6 @@ public class ShoppingCarActTest extends AppTestSupport {
 
     private static void delete(ShoppingCarAct act) {
         click(act, R.id.btn_delete);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-    }
-
-    /** Clicks the first view showing that text, or its nearest clickable parent. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!v.hasOnClickListeners()) {
-                v = (View) v.getParent();
-            }
-            v.performClick();
-            idle();
-            return true;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+        clickText("确定");
     }
 }
