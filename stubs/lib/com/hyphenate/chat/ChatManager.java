@@ -24,14 +24,9 @@ public class ChatManager {
         listeners.add(listener);
     }
 
-    public void removeMessageListener(MessageListener listener) {
-        listeners.remove(listener);
-    }
-
-    /** Stores the message in the conversation with its receiver, marks it sent and tells the listeners. */
+    /** Stores the message in the conversation with its receiver and tells the listeners it is sent. */
     public void sendMessage(Message message) {
         getConversation(message.to()).getAllMessages().add(message);
-        message.setStatus(Message.Status.SUCCESS);
         for (MessageListener listener : listeners) {
             listener.onMessageSent();
         }

@@ -1,12 +1,8 @@
-// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): the action of a command message.
+// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): the action of a command message; no command arrives here.
 package com.hyphenate.chat;
 
 public class EMCmdMessageBody extends EMMessageBody {
-    private final String action;
-
-    public EMCmdMessageBody(String action) {
-        this.action = action;
-    }
+    private String action;
 
     public String action() {
         return action;

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): one chat message (sender, receiver, body, state).
+// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): one chat message (sender, receiver, body).
 package com.hyphenate.chat;
 
 import org.json.JSONException;
@@ -14,7 +14,6 @@ public class Message {
     private final String from;
     private final String to;
     private final EMMessageBody body;
-    private Status status = Status.CREATE;
     private boolean needToScore;
 
     private Message(Type type, Direct direct, String from, String to, EMMessageBody body) {
@@ -54,14 +53,6 @@ public class Message {
         return body;
     }
 
-    public Status status() {
-        return status;
-    }
-
-    void setStatus(Status status) {
-        this.status = status;
-    }
-
     public JSONObject getJSONObjectAttribute(String name) throws JSONException {
         return attributes.getJSONObject(name);
     }
@@ -80,9 +71,5 @@ public class Message {
 
     public enum Direct {
         SEND, RECEIVE
-    }
-
-    public enum Status {
-        CREATE, SUCCESS
     }
 }

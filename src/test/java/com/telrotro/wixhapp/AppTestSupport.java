@@ -3,6 +3,7 @@ package com.telrotro.wixhapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -68,6 +69,12 @@ public abstract class AppTestSupport {
                         new Gson().fromJson(customer, CustomerInfo.class));
             }
         }
+    }
+
+    /** Camera and storage granted, as a user grants them at the prompt before picking photos. */
+    protected static void grantPhotoPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {

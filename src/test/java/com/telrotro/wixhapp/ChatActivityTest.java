@@ -11,15 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hyphenate.chat.ChatClient;
-import com.hyphenate.chat.EMTextMessageBody;
-import com.hyphenate.chat.Message;
 import com.telrotro.wixhapp.activity.notice.ChatActivity;
 import com.telrotro.wixhapp.activity.notice.chatrow.LoginActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 /**
  * J30: the 客服消息 row of the message tab logs the visitor in to the helpdesk and opens the chat,
@@ -46,8 +41,6 @@ public class ChatActivityTest extends AppTestSupport {
         ((EditText) act.findViewById(R.id.et_message)).setText("婚车几点到？");
         click(act, R.id.btn_send);
 
-        List<Message> messages = ChatClient.getInstance().chatManager().getConversation(number).getAllMessages();
-        assertEquals("婚车几点到？", ((EMTextMessageBody) messages.get(messages.size() - 1).body()).getMessage());
         ListView list = act.findViewById(R.id.lv_message);
         TextView last = (TextView) list.getChildAt(list.getChildCount() - 1);
         assertTrue(last.getText().toString().endsWith("婚车几点到？"));

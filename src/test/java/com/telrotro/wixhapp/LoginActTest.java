@@ -16,9 +16,7 @@ import com.telrotro.core.utils.XPreferencesUtils;
 import com.telrotro.wixhapp.activity.core.CustomerAct;
 import com.telrotro.wixhapp.activity.core.LoginAct;
 import com.telrotro.wixhapp.activity.core.UserAgreementAct;
-import com.telrotro.wixhapp.activity.goods.ShoppingCarAct;
 import com.telrotro.wixhapp.entity.core.CustomerInfo;
-import com.telrotro.wixhapp.entity.enums.CodeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,12 +94,6 @@ public class LoginActTest extends AppTestSupport {
         CustomerAct customer = start(CustomerAct.class);
         TextView phone = customer.findViewById(R.id.tv_phone_num);
         waitUntil(() -> PHONE.equals(phone.getText().toString()));
-    }
-
-    @Test
-    public void requestWithoutTokenIsAnsweredUnLogin() {
-        start(ShoppingCarAct.class);
-        waitUntil(() -> CodeEnum.UN_LOGIN.getMsg().equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -25,10 +25,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         setPicker(items1, null, null);
     }
 
-    public void setPicker(List<T> items1, List<List<T>> items2) {
-        setPicker(items1, items2, null);
-    }
-
     /** Columns 2 and 3 follow the row chosen to their left. */
     public void setPicker(List<T> items1, List<List<T>> items2, List<List<List<T>>> items3) {
         this.items2 = items2;

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate helpdesk UI kit (a chat service, not rebuilt here): keeps the provider of notification texts; no message arrives here to notify.
+// Stand-in for the Hyphenate helpdesk UI kit (a chat service, not rebuilt here): takes the provider of notification texts; no message arrives here to notify.
 package com.hyphenate.helpdesk.easeui;
 
 import android.content.Intent;
@@ -6,10 +6,7 @@ import android.content.Intent;
 import com.hyphenate.chat.Message;
 
 public class Notifier {
-    private NotificationInfoProvider notificationInfoProvider;
-
     public void setNotificationInfoProvider(NotificationInfoProvider provider) {
-        notificationInfoProvider = provider;
     }
 
     public interface NotificationInfoProvider {

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate helpdesk UI kit (a chat service, not rebuilt here): holds the profile provider, the notifier and the open chat activities.
+// Stand-in for the Hyphenate helpdesk UI kit (a chat service, not rebuilt here): hands out the notifier; the profile provider and the open chat activities are taken and not used, as no agent message arrives here.
 package com.hyphenate.helpdesk.easeui;
 
 import android.app.Activity;
@@ -8,14 +8,9 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.Message;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class UIProvider {
     private static final UIProvider INSTANCE = new UIProvider();
     private final Notifier notifier = new Notifier();
-    private final List<Activity> activities = new ArrayList<>();
-    private UserProfileProvider userProfileProvider;
 
     public static UIProvider getInstance() {
         return INSTANCE;
@@ -25,7 +20,6 @@ public class UIProvider {
     }
 
     public void setUserProfileProvider(UserProfileProvider userProfileProvider) {
-        this.userProfileProvider = userProfileProvider;
     }
 
     public Notifier getNotifier() {
@@ -33,13 +27,9 @@ public class UIProvider {
     }
 
     public void pushActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(0, activity);
-        }
     }
 
     public void popActivity(Activity activity) {
-        activities.remove(activity);
     }
 
     public interface UserProfileProvider {

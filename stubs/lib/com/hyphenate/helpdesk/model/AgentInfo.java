@@ -1,14 +1,9 @@
-// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): the service agent who answers a message.
+// Stand-in for the Hyphenate helpdesk SDK (a chat service, not rebuilt here): the service agent who answers a message; no agent answers here.
 package com.hyphenate.helpdesk.model;
 
 public class AgentInfo {
-    private final String nickname;
-    private final String avatar;
-
-    public AgentInfo(String nickname, String avatar) {
-        this.nickname = nickname;
-        this.avatar = avatar;
-    }
+    private String nickname;
+    private String avatar;
 
     public String getNickname() {
         return nickname;

@@ -1,5 +1,5 @@
 // Stand-in for TakePhoto 4.x (not served by any registry here): starts the system camera or image picker and turns the answer into file paths.
-// No cropping is done: the *WithCrop calls return the photo or picked image as it is. The options are kept but change nothing.
+// No cropping is done: the *WithCrop calls return the photo or picked image as it is. The options change nothing.
 package org.devio.takephoto.app;
 
 import android.app.Activity;
@@ -27,7 +27,6 @@ public class TakePhotoImpl implements TakePhoto {
     private final TakeResultListener listener;
     private Uri outPutUri;
     private int limit = 1;
-    private TakePhotoOptions takePhotoOptions;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         this.activity = activity;
@@ -62,7 +61,6 @@ public class TakePhotoImpl implements TakePhoto {
 
     @Override
     public void setTakePhotoOptions(TakePhotoOptions options) {
-        takePhotoOptions = options;
     }
 
     @Override

@@ -1,43 +1,31 @@
-// Stand-in for TakePhoto 4.x (not served by any registry here): crop options; this stand-in does no cropping and only keeps them.
+// Stand-in for TakePhoto 4.x (not served by any registry here): crop options; this stand-in does no cropping, so the builder takes them and keeps none.
 package org.devio.takephoto.model;
 
 public class CropOptions {
-    private int aspectX;
-    private int aspectY;
-    private int outputX;
-    private int outputY;
-    private boolean withOwnCrop;
 
     public static class Builder {
-        private final CropOptions options = new CropOptions();
-
         public Builder setAspectX(int aspectX) {
-            options.aspectX = aspectX;
             return this;
         }
 
         public Builder setAspectY(int aspectY) {
-            options.aspectY = aspectY;
             return this;
         }
 
         public Builder setOutputX(int outputX) {
-            options.outputX = outputX;
             return this;
         }
 
         public Builder setOutputY(int outputY) {
-            options.outputY = outputY;
             return this;
         }
 
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 
         public CropOptions create() {
-            return options;
+            return new CropOptions();
         }
     }
 }

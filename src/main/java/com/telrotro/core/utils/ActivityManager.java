@@ -28,7 +28,9 @@ public class ActivityManager {
     /** Finishes every open screen of that class. */
     public void finishActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (activity.getClass() == cls) activity.finish();
+            if (activity.getClass() == cls) {
+                activity.finish();
+            }
         }
     }
 }

@@ -20,10 +20,18 @@ public class CoreUtils {
 
     /** True for null, an empty text, collection, map or array. */
     public static boolean isEmpty(Object obj) {
-        if (obj == null) return true;
-        if (obj instanceof CharSequence) return ((CharSequence) obj).length() == 0;
-        if (obj instanceof Collection) return ((Collection) obj).isEmpty();
-        if (obj instanceof Map) return ((Map) obj).isEmpty();
+        if (obj == null) {
+            return true;
+        }
+        if (obj instanceof CharSequence) {
+            return ((CharSequence) obj).length() == 0;
+        }
+        if (obj instanceof Collection) {
+            return ((Collection) obj).isEmpty();
+        }
+        if (obj instanceof Map) {
+            return ((Map) obj).isEmpty();
+        }
         return obj.getClass().isArray() && Array.getLength(obj) == 0;
     }
 
@@ -55,7 +63,9 @@ public class CoreUtils {
     /** The ANDROID_ID, or else an id made once and kept in the preferences as DEVICE_ID. */
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (isEmpty(id)) id = (String) XPreferencesUtils.get("DEVICE_ID", "");
+        if (isEmpty(id)) {
+            id = (String) XPreferencesUtils.get("DEVICE_ID", "");
+        }
         if (isEmpty(id)) {
             id = UUID.randomUUID().toString().replace("-", "");
             XPreferencesUtils.put("DEVICE_ID", id);

@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The "My" page. It shows the stored customer's photo and nickname and badge counts per order
- * status, and holds the entries to the order, customer, coupon, cart and company registration
- * screens.
+ * status, and holds the entries to the order, customer, coupon, cart, 我的收藏 (favourites) and
+ * company registration screens.
  */
 public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> implements MyContact.view {
     @BindView(R.id.iv_head_photo)

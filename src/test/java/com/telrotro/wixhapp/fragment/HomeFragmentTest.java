@@ -44,8 +44,8 @@ public class HomeFragmentTest extends AppTestSupport {
         waitUntil(() -> banner.getAdapter().getCount() == 4);
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
         assertEquals("铂金素圈对戒", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tv_goods_name));
-        GridView menu = find(main.findViewById(R.id.swiper_with_grid), GridView.class);
-        waitUntil(() -> menu != null && menu.getAdapter().getCount() == 3);
+        View menu = main.findViewById(R.id.swiper_with_grid);
+        waitUntil(() -> find(menu, "首饰婚戒") != null && find(menu, "司仪") != null && find(menu, "租婚车") != null);
 
         pullUp(main.findViewById(R.id.smart_refresh_layout));
         waitUntil(() -> goods.getAdapter().getItemCount() == 19);
@@ -56,7 +56,7 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals(2L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
         banner.getChildAt(0).performClick();
         assertEquals(1L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
-        menu.getAdapter().getView(1, null, menu).findViewById(R.id.ll_grid_form).performClick();
+        tap(find(menu, "司仪"));
         assertEquals("6", next(main, GoodsAct.class).getStringExtra("MENU_TYPE"));
         View last = goods.findViewHolderForAdapterPosition(18).itemView;
         assertEquals("法拉利头车", text(last, R.id.tv_goods_name));
@@ -121,18 +121,5 @@ public class HomeFragmentTest extends AppTestSupport {
         RecyclerView goods = main.findViewById(R.id.rv_goods_list);
         waitUntil(() -> goods.getAdapter().getItemCount() == goodsCount);
         return main;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,14 +8,13 @@ import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.MainActivity;
 import com.telrotro.wixhapp.R;
 import com.telrotro.wixhapp.activity.notice.MessageAct;
-import com.telrotro.wixhapp.activity.notice.chatrow.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J28 and J29: the Message tab opens the notices, which list the server's notices page by page, and
- * the chat log-in.
+ * J28 and J29: the Message tab opens the notices, which list the server's notices page by page (its
+ * 客服消息 row is taken by ChatActivityTest).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest extends AppTestSupport {
@@ -25,8 +24,6 @@ public class MessageFragmentTest extends AppTestSupport {
         login();
         MainActivity main = start(MainActivity.class);
         RecyclerView categories = main.findViewById(R.id.rv_message_category);
-        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
-        next(main, LoginActivity.class);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         MessageAct notices = start(MessageAct.class, next(main, MessageAct.class));

@@ -1,4 +1,4 @@
-// Stand-in for the Aliyun VOD player (a device video service, not rebuilt here): a black view that takes the source and the play calls and only records them.
+// Stand-in for the Aliyun VOD player (a device video service, not rebuilt here): a black view that takes the source and the play calls and plays nothing.
 package com.aliyun.player.alivcplayerexpand.widget;
 
 import android.content.Context;
@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 import com.aliyun.player.source.VidSts;
 
 public class AliyunVodPlayerView extends FrameLayout {
-    private VidSts vidSts;
-    private boolean autoPlay;
-    private boolean playing;
-    private boolean destroyed;
     private int screenCostingVolume;
 
     public AliyunVodPlayerView(Context context) {
@@ -25,16 +21,9 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setVidSts(VidSts vidSts) {
-        this.vidSts = vidSts;
-        playing = autoPlay;
-    }
-
-    public VidSts getVidSts() {
-        return vidSts;
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
     }
 
     public void setCirclePlay(boolean circlePlay) {
@@ -47,27 +36,18 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void start() {
-        playing = vidSts != null && !destroyed;
     }
 
     public void pause() {
-        playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void setOperatorPlay(boolean operatorPlay) {
     }
 
     public void onStop() {
-        playing = false;
     }
 
     public void onDestroy() {
-        playing = false;
-        destroyed = true;
     }
 
     public void setMultiWindow(boolean multiWindow) {

@@ -33,6 +33,7 @@ public class CompanyRegisterActTest extends AppTestSupport {
     @Test
     public void checksEachFieldInOrderThenStoresTheApplication() throws Exception {
         login();
+        grantPhotoPermissions();
         act = start(CompanyRegisterAct.class);
         expect("请填写名称");
         ((EditText) act.findViewById(R.id.etv_customer_name)).setText("喜事婚庆");

@@ -3,9 +3,12 @@ package com.telrotro.wixhapp.activity.core;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,9 +19,14 @@ import com.telrotro.wixhapp.entity.core.CustomerInfo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J25 profile (CustomerAct) and J26 nickname (NickNameAct).
@@ -39,6 +47,7 @@ public class CustomerActTest extends AppTestSupport {
     @Test
     public void showsCustomerSavesSexAndUploadsHeadPhoto() {
         me().addProperty("sex", 2);
+        grantPhotoPermissions();
         CustomerAct act = open();
         assertEquals(DEMO_PHONE, text(act, R.id.tv_phone_num));
         assertEquals("未知", text(act, R.id.tv_sex));
@@ -59,6 +68,34 @@ public class CustomerActTest extends AppTestSupport {
         shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
         waitUntil(() -> me().get("headImageId").getAsString().contains("/files/"));
         assertEquals(me().get("headImageId").getAsString(), stored().getHeadImageId());
+    }
+
+    @Test
+    public void cameraWaitsForThePermissionPromptAndTakesThePhotoOnceGranted() throws Exception {
+        CustomerAct act = open();
+        List<Intent> captures = new ArrayList<>();
+        for (boolean granted : new boolean[]{false, true}) {
+            click(act, R.id.ll_head_photo);
+            clickText("拍照");
+            ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+            assertEquals(list(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), list(asked.requestedPermissions));
+            if (granted) {
+                grantPhotoPermissions();
+            }
+            int answer = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+            act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{answer, answer});
+            for (Intent i; (i = shadowOf(act).getNextStartedActivity()) != null; ) {
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())) {
+                    captures.add(i);
+                }
+            }
+            assertEquals(granted ? 1 : 0, captures.size());
+        }
+        Intent capture = captures.get(0);
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(out.getPath()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(act).receiveResult(capture, Activity.RESULT_OK, null);
+        waitUntil(() -> me().get("headImageId").getAsString().contains("/files/"));
     }
 
     @Test

@@ -57,6 +57,7 @@ public class CommentActTest extends AppTestSupport {
 
     @Test
     public void storesTheCommentWithPhotoAndShowsItOnTheGoods() throws Exception {
+        grantPhotoPermissions();
         CommentAct act = open();
         ((TextView) act.findViewById(R.id.etv_comment_content)).setText("项链很漂亮");
         star(act, R.id.srb_desc_level, 4);

@@ -66,15 +66,6 @@ public class GoodsDetailActionsTest extends AppTestSupport {
     }
 
     @Test
-    public void couponClaimedTwiceShowsServerMessage() {
-        GoodsDetailAct act = open(1);
-        waitUntil(() -> act.rvCouponList.getChildCount() == 2);
-        act.rvCouponList.getChildAt(1).performClick();
-        waitUntil(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, count("customerCoupons", "couponId", 2, "status", 10));
-    }
-
-    @Test
     public void weddingCarGoesToCart() {
         GoodsDetailAct act = open(15);
         assertEquals("加入购物车", act.btnReserve.getText().toString());

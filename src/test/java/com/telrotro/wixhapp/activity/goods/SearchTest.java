@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * J7 and J8: the search screen's history and the results screen, with this device's id granted.
@@ -45,15 +39,15 @@ public class SearchTest extends AppTestSupport {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchResultAct.class.getName(), next.getComponent().getClassName());
         SearchResultAct result = start(SearchResultAct.class, next);
-        waitUntil(() -> texts(result.findViewById(R.id.rv_search_result)).contains("经典六爪钻戒"));
+        waitUntil(() -> names(result.findViewById(R.id.rv_search_result)).contains("经典六爪钻戒"));
 
         SearchAct again = start(SearchAct.class);
-        waitUntil(() -> texts(again.findViewById(R.id.rv_search_record)).equals(list("钻戒")));
+        waitUntil(() -> rows(again.findViewById(R.id.rv_search_record), R.id.tv_search_key).equals(list("钻戒")));
         click(again, R.id.tv_delete_search_key);
         clickText("确定");
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store().list("searchKeys").size());
-        assertEquals(0, texts(again.findViewById(R.id.rv_search_record)).size());
+        assertEquals(0, rows(again.findViewById(R.id.rv_search_record), R.id.tv_search_key).size());
     }
 
     @Test
@@ -72,17 +66,5 @@ public class SearchTest extends AppTestSupport {
         click(result, R.id.btn_search);
         waitUntil(() -> list.getAdapter().getItemCount() == 5 && names(list).get(0).contains("婚车"));
         assertFalse(names(list).toString().contains("主持人"));
-    }
-
-    /** Every text shown in the views under root, in order. */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.isShown()) {
-            out.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out;
     }
 }

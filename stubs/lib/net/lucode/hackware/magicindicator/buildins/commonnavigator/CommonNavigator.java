@@ -14,14 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Titles are built when the adapter is set; in adjust mode they share the width evenly, otherwise
- * each takes its own width (the row does not scroll here).
+ * Titles are built when the adapter is set and share the width evenly (adjust mode, which every
+ * caller sets on; the row does not scroll here).
  */
 public class CommonNavigator extends FrameLayout {
 
     private final LinearLayout titleContainer;
     private IPagerIndicator indicator;
-    private boolean adjustMode;
 
     public CommonNavigator(Context context) {
         super(context);
@@ -34,7 +33,6 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public void setAdjustMode(boolean adjustMode) {
-        this.adjustMode = adjustMode;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
@@ -45,9 +43,7 @@ public class CommonNavigator extends FrameLayout {
         List<View> titles = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             View title = (View) adapter.getTitleView(getContext(), i);
-            titleContainer.addView(title, adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            titleContainer.addView(title, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             titles.add(title);
         }
         indicator = adapter.getIndicator(getContext());

@@ -51,8 +51,12 @@ public abstract class BaseActivity<P extends BasePresenter, T extends BaseEntity
     protected void onDestroy() {
         hideLoading();
         unbinder.unbind();
-        if (presenter != null) presenter.detachView();
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         ActivityManager.getAppInstance().removeActivity(this);
         super.onDestroy();
     }
@@ -70,7 +74,9 @@ public abstract class BaseActivity<P extends BasePresenter, T extends BaseEntity
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 

@@ -53,7 +53,9 @@ public abstract class BaseFragment<P extends BasePresenter, T extends BaseEntity
     @Override
     public void onDestroyView() {
         hideLoading();
-        if (presenter != null) presenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -61,8 +63,12 @@ public abstract class BaseFragment<P extends BasePresenter, T extends BaseEntity
     /** SUCCSS means the page is loaded and shows its content; the other states hide it and say why. */
     protected void setEmptyPage(EmptyPageEnum emptyPage) {
         boolean loaded = emptyPage == EmptyPageEnum.SUCCSS;
-        if (getView() != null) getView().setVisibility(loaded ? View.VISIBLE : View.INVISIBLE);
-        if (!loaded) showToast(emptyPage.getMsg());
+        if (getView() != null) {
+            getView().setVisibility(loaded ? View.VISIBLE : View.INVISIBLE);
+        }
+        if (!loaded) {
+            showToast(emptyPage.getMsg());
+        }
     }
 
     public int getWindowWidth() {
@@ -86,7 +92,9 @@ public abstract class BaseFragment<P extends BasePresenter, T extends BaseEntity
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = null;
     }
 

@@ -35,10 +35,6 @@ public class LoginActivity extends Activity {
                 // The visitor of this device may be registered already.
                 login(visitor);
             }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
         });
     }
 
@@ -63,10 +59,6 @@ public class LoginActivity extends Activity {
                         finish();
                     }
                 });
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
             }
         });
     }

@@ -13,16 +13,15 @@ import java.util.List;
 
 /**
  * The line is centred under the title (between two titles while scrolling), yOffset above the
- * bottom edge; MODE_EXACTLY gives it lineWidth, MODE_MATCH_EDGE the title's width.
+ * bottom edge, lineWidth wide (MODE_EXACTLY, the one mode the app sets).
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<View> titles;
-    private int mode = MODE_MATCH_EDGE, position;
+    private int position;
     private float positionOffset, yOffset, lineWidth, lineHeight;
 
     public LinePagerIndicator(Context context) {
@@ -31,7 +30,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setYOffset(float yOffset) {
@@ -73,9 +71,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         View to = titles.get(Math.min(position + 1, last));
         float fromX = (from.getLeft() + from.getRight()) / 2f, toX = (to.getLeft() + to.getRight()) / 2f;
         float centerX = fromX + (toX - fromX) * positionOffset;
-        float width = mode == MODE_EXACTLY ? lineWidth
-                : from.getWidth() + (to.getWidth() - from.getWidth()) * positionOffset;
         float bottom = getHeight() - yOffset;
-        canvas.drawRect(centerX - width / 2, bottom - lineHeight, centerX + width / 2, bottom, paint);
+        canvas.drawRect(centerX - lineWidth / 2, bottom - lineHeight, centerX + lineWidth / 2, bottom, paint);
     }
 }
