@@ -1,22 +1,28 @@
 package com.telrotro.wixhapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.telrotro.core.utils.XPreferencesUtils;
+import com.telrotro.core.views.swiper.SwiperWithGrid;
 import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.MainActivity;
 import com.telrotro.wixhapp.R;
@@ -24,11 +30,15 @@ import com.telrotro.wixhapp.activity.core.AreaAct;
 import com.telrotro.wixhapp.activity.goods.GoodsAct;
 import com.telrotro.wixhapp.activity.goods.GoodsDetailAct;
 import com.telrotro.wixhapp.entity.core.AreaInfo;
+import com.telrotro.wixhapp.entity.goods.GoodsCategory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J5: Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
@@ -107,6 +117,40 @@ public class HomeFragmentTest extends AppTestSupport {
         click(area, R.id.choose_location);
         waitUntil(() -> area.isFinishing() && goods.getAdapter().getItemCount() == 3);
         assertEquals("杭州市", text(main, R.id.tv_current_city));
+    }
+
+    /** The menu swiper built again shows only the new pages and dots, and a swiper made in code has dots. */
+    @Test
+    public void rebuildsTheMenuSwiper() {
+        MainActivity main = startIn(330700L, "金华市", 15);
+        SwiperWithGrid<GoodsCategory> menu = main.findViewById(R.id.swiper_with_grid);
+        waitUntil(() -> find(menu, "司仪") != null);
+        ViewPager pager = menu.findViewById(R.id.view_pager);
+        ViewGroup dots = menu.findViewById(R.id.circle_indicator);
+        List<GoodsCategory> items = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            items.add(new Gson().fromJson("{\"menuName\":\"m" + i + "\"}", GoodsCategory.class));
+        }
+        menu.setSwiperItem(items, 5, 2).start();
+        waitUntil(() -> find(pager, "m10") != null);
+        assertNull(find(pager, "司仪"));
+        pager.setCurrentItem(1, false);
+        menu.setSwiperItem(items, 5, 2).start();
+        pager.setCurrentItem(1, false);
+        assertEquals(0xFFDDDDDD, color(dots.getChildAt(0)));
+        assertEquals(0xFF999999, color(dots.getChildAt(1)));
+        menu.setSwiperItem(new ArrayList<>()).start();
+        idle();
+        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(0, dots.getChildCount());
+
+        SwiperWithGrid<GoodsCategory> made = new SwiperWithGrid<>(main);
+        made.setSwiperItem(items).start();
+        assertNotNull(((ImageView) ((ViewGroup) made.findViewById(R.id.circle_indicator)).getChildAt(0)).getDrawable());
+    }
+
+    private static int color(View dot) {
+        return ((GradientDrawable) ((ImageView) dot).getDrawable()).getColor().getDefaultColor();
     }
 
     /** Logs in and starts the tabs with that city stored as the area, waiting for its first page of goods. */

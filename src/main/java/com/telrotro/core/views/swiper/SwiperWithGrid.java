@@ -73,6 +73,8 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
         totalPage = SwiperConfig.DEFAULT_TOTAL_PAGE;
 
         mLayoutResId = R.layout.swiper_with_grid;
+        mIndicatorSelectedResId = R.drawable.gray_radius;
+        mIndicatorUnselectedResId = R.drawable.white_radius;
 
         initViews(context, attrs);
     }
@@ -95,8 +97,8 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwiperWithGrid);
-        // Indexes 0 and 1 follow the attribute order in the styleable. The defaults apply only
-        // when attrs exist but leave the attribute unset.
+        // Indexes 0 and 1 follow the attribute order in the styleable. The defaults, also set in
+        // the constructor for a view made in code, apply when the attribute is unset.
         mIndicatorSelectedResId = typedArray.getResourceId(0, R.drawable.gray_radius);
         mIndicatorUnselectedResId = typedArray.getResourceId(1, R.drawable.white_radius);
 
@@ -107,6 +109,8 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
      * With a null or empty list, only the default image is shown and no pages are built.
      */
     private void createPage(List<T> swiperItemList) {
+        // Cleared first so that running this again does not keep the old grids in front.
+        gridViewList.clear();
         if (swiperItemList != null && swiperItemList.size() > 0) {
             ivDefaultImage.setVisibility(View.GONE);
         } else {
@@ -152,8 +156,10 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
 
     private void initViewPager() {
         currentItem = 0;
+        lastPosition = 1;
         // The adapter and the page listener are created together, so the listener is registered at
-        // most once. With an empty list the pager gets a null adapter.
+        // most once. With an empty list the pager gets a null adapter, or the one it had, now with
+        // no pages.
         if (swiperPagerAdapter == null && swiperItemList != null && swiperItemList.size() > 0) {
             swiperPagerAdapter = new SwiperPagerAdapter();
             viewPager.addOnPageChangeListener(this);
@@ -226,7 +232,8 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
         this.swiperItemList = swiperItemList;
         this.countPerRow = countPerRow;
         this.totalRow = totalRow;
-        // A null or empty list leaves totalPage at its previous value.
+        // A null or empty list has no pages.
+        totalPage = 0;
         if (swiperItemList != null && swiperItemList.size() > 0) {
             // The double cast avoids integer division. Example: 23 / 10.0 = 2.3, and the ceiling
             // gives 3 pages; integer division would give 2.
