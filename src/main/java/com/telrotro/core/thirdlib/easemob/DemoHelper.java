@@ -187,10 +187,11 @@ public class DemoHelper {
                             if (eventName.equals("TicketStatusChangedEvent") || eventName.equals("CommentCreatedEvent")) {
                                 JSONObject info = null;
                                 try {
-                                    // A missing weichat, event or ticket object is swallowed, so
+                                    // A missing weichat, event or ticket object is logged, and
                                     // listeners then receive a null payload.
                                     info = message.getJSONObjectAttribute("weichat").getJSONObject("event").getJSONObject("ticket");
                                 } catch (Exception e) {
+                                    Log.d(TAG, "no ticket in " + eventName + ": " + e.getMessage());
                                 }
                                 ListenerManager.getInstance().sendBroadCast(eventName, info);
                             }
