@@ -73,10 +73,11 @@ public class LoginActTest extends AppTestSupport {
         click(act, R.id.btn_login);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(act, R.id.etv_sms_code, "1" + code);
-        // The request runs on the clicking thread here, so its (silent) reply is handled when the click returns.
+        // The request runs on the clicking thread here, so its refusal is shown when the click returns.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         click(act, R.id.btn_login);
         RxJavaPlugins.setIoSchedulerHandler(null);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", XPreferencesUtils.get("TOKEN", ""));
         assertNull(XPreferencesUtils.getObject(act, "CUSTOMER_INFO", CustomerInfo.class));
         assertNull(shadowOf(act).getNextStartedActivity());

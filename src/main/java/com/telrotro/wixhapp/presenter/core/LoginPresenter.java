@@ -78,11 +78,13 @@ public class LoginPresenter extends BasePresenterImpl<LoginContact.view> impleme
                     @Override
                     public void onNext(CustomerBean customerBean) {
                         // The token and entity reach loginSuccess together, and only on success. A
-                        // failed response produces no callback and no message.
+                        // failed response shows the server's message.
                         if(customerBean.isSuccess()) {
                             CustomerInfo entity = customerBean.getEntity();
                             String token = customerBean.getToken();
                             view.loginSuccess(token,entity);
+                        } else {
+                            view.showToast(customerBean.getMsg());
                         }
                     }
 
