@@ -125,6 +125,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showToast(ExceptionHelper.handleException(e));
                     }
 
                     @Override
@@ -163,6 +164,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showToast(ExceptionHelper.handleException(e));
                     }
 
                     @Override
@@ -201,6 +203,7 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
 
                     @Override
                     public void onError(Throwable throwable) {
+                        view.showToast(ExceptionHelper.handleException(throwable));
                     }
 
                     @Override

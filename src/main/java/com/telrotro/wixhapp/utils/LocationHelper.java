@@ -36,8 +36,8 @@ public class LocationHelper {
 
         String provider = locationManager.getBestProvider(criteria, true);
         // Only the cached fix is returned, and no new fix is requested. The result is null when
-        // the provider has none.
-        Location location = locationManager.getLastKnownLocation(provider);
+        // no provider is enabled or the provider has none.
+        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
 
         return location;
     }
@@ -61,7 +61,7 @@ public class LocationHelper {
             try {
                 // At most one result is requested, and only the first is used.
                 List<Address> addressList = geocoder.getFromLocation(latitude, longitude,1);
-                if (addressList.size()>0) {
+                if (addressList != null && addressList.size()>0) {
                     Address address2 = addressList.get(0);
                     // Without a locality nothing is filled, not even the province. When it is
                     // present, both the city and the area take the locality value.

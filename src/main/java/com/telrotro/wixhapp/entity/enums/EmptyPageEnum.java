@@ -13,14 +13,14 @@ public enum EmptyPageEnum {
      */
     LOADING(1001, "正在加载...", R.mipmap.ic_empty_page),
     /**
-     * 提示文字为加载失败,点击重试
-     */
-    SUCCSS(1002, "加载失败,点击重试", R.mipmap.ic_empty_page),
-
-    /**
      * 提示文字为加载成功
      */
-    ERROR(1003, "加载成功", R.mipmap.ic_empty_page);
+    SUCCSS(1002, "加载成功", R.mipmap.ic_empty_page),
+
+    /**
+     * 提示文字为加载失败,点击重试
+     */
+    ERROR(1003, "加载失败,点击重试", R.mipmap.ic_empty_page);
 
     private String msg;
     private int code;
