@@ -1,9 +1,12 @@
 package com.telrotro.wixhapp.activity.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,5 +54,18 @@ public class GoodsDetailTest extends AppTestSupport {
         click(act, R.id.btn_share);
         clickText("微信好友");
         waitUntil(() -> "没有安装应用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A case row reused for a case that is no favourite shows the plain icon and colour (goods 8: case 4 is a favourite). */
+    @Test
+    public void aReusedCaseRowShowsItsOwnFavourite() {
+        GoodsDetailAct emcee = start(GoodsDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("GOODS_ID", 8L));
+        RecyclerView cases = emcee.findViewById(R.id.rv_goods_case);
+        waitUntil(() -> cases.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder row = cases.getAdapter().createViewHolder(cases, 0);
+        cases.getAdapter().bindViewHolder(row, 0);
+        cases.getAdapter().bindViewHolder(row, 1);
+        assertEquals(0xFF999999, ((TextView) row.itemView.findViewById(R.id.tv_shoucang)).getCurrentTextColor());
+        assertEquals(R.mipmap.icon_coll_normal, shadowOf(((ImageView) row.itemView.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId());
     }
 }

@@ -34,11 +34,14 @@ public class GoodsCaseAdapter extends BaseQuickAdapter<GoodsCase, BaseViewHolder
                 .apply(GlideUtils.getRadioOptions(mContext))
                 .into((ImageView) helper.getView(R.id.iv_main_image));
         helper.setText(R.id.tv_case_title, goodsCase.getCaseTitle());
-        // Only isLove == 1 sets the favourite icon and colour. Other values leave the row as it
-        // is.
+        // isLove == 1 sets the favourite icon and colour; other values set the layout's normal
+        // ones, so a reused row does not keep them.
         if (goodsCase.getIsLove() == 1) {
             helper.setImageResource(R.id.iv_shoucang, R.mipmap.icon_coll_selected);
             helper.setTextColor(R.id.tv_shoucang, ContextCompat.getColor(mContext, R.color.colorPrimary));
+        } else {
+            helper.setImageResource(R.id.iv_shoucang, R.mipmap.icon_coll_normal);
+            helper.setTextColor(R.id.tv_shoucang, ContextCompat.getColor(mContext, R.color.black_color_grey));
         }
     }
 }
