@@ -48,13 +48,14 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     }
 
     /**
-     * pDto carries the goodsId filter and a page size of 10. The page number is passed separately
-     * with each getPageData call. The no-arg constructor leaves pDto empty.
+     * goodsId is kept in the arguments, which a fragment the system recreates gets back. onCreate
+     * reads it and puts into pDto the goodsId filter and a page size of 10. The page number is
+     * passed separately with each getPageData call.
      */
     public GoodsCaseFrg(Long goodsId) {
-        this.goodsId = goodsId;
-        this.pDto.put("goodsId", goodsId);
-        this.pDto.put("pageSize", 10);
+        Bundle args = new Bundle();
+        args.putLong("goodsId", goodsId);
+        setArguments(args);
     }
 
     public static GoodsCaseFrg newInstance(Long goodsId) {
@@ -64,7 +65,9 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        this.goodsId = getArguments().getLong("goodsId");
+        this.pDto.put("goodsId", goodsId);
+        this.pDto.put("pageSize", 10);
     }
 
     @Override

@@ -45,12 +45,18 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
     private Long goodsId;
     private String productDetailBottomImageUrl;
 
-    private GoodsImageFrg() {
+    public GoodsImageFrg() {
     }
 
+    /**
+     * The values are kept in the arguments, which a fragment the system recreates gets back;
+     * onCreate reads them.
+     */
     public GoodsImageFrg(Long goodsId, String productDetailBottomImageUrl) {
-        this.goodsId = goodsId;
-        this.productDetailBottomImageUrl = productDetailBottomImageUrl;
+        Bundle args = new Bundle();
+        args.putLong("goodsId", goodsId);
+        args.putString("productDetailBottomImageUrl", productDetailBottomImageUrl);
+        setArguments(args);
     }
 
     public static GoodsImageFrg newInstance(Long goodsId, String productDetailBottomImageUrl) {
@@ -60,7 +66,8 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        goodsId = getArguments().getLong("goodsId");
+        productDetailBottomImageUrl = getArguments().getString("productDetailBottomImageUrl");
     }
 
     @Override

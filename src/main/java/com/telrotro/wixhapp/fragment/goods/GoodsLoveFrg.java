@@ -56,14 +56,14 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     }
 
     /**
-     * loveType must not be null, because assigning it to the int field unboxes it. It is added to
+     * loveType must not be null, because putting it as an int unboxes it. It is kept in the
+     * arguments, which a fragment the system recreates gets back; onCreate reads it and adds it to
      * the query only when CoreUtils.isNotEmpty accepts it.
      */
     public GoodsLoveFrg(Integer loveType) {
-        this.loveType = loveType;
-        if (CoreUtils.isNotEmpty(loveType)) {
-            pDto.put("loveType", loveType);
-        }
+        Bundle args = new Bundle();
+        args.putInt("loveType", loveType);
+        setArguments(args);
     }
 
     public static GoodsLoveFrg newInstance(Integer loveType) {
@@ -73,7 +73,10 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        this.loveType = getArguments().getInt("loveType");
+        if (CoreUtils.isNotEmpty(loveType)) {
+            pDto.put("loveType", loveType);
+        }
     }
 
     @Override

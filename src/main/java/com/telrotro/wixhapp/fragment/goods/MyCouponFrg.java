@@ -46,22 +46,19 @@ public class MyCouponFrg extends BaseFragment<MyCouponContact.presenter, CouponI
     private int refreshStatus = RefreshStatusEnum.REFRESH.getCode();
     private int pageNum = 1;
     /**
-     * Request filters are built once in the constructor and reused for every page request. The
-     * page number is passed separately.
+     * Request filters are built once in onCreate, from the arguments the constructor fills (a
+     * fragment the system recreates gets them back), and reused for every page request. The page
+     * number is passed separately.
      */
     Dto<String, Object> pDto = new BaseDto<>();
     private Integer cpState;
     private CouponAdapter couponAdapter;
 
-    private MyCouponFrg() {}
+    public MyCouponFrg() {}
     public MyCouponFrg(Integer cpState) {
-        this.cpState = cpState;
-        // The keys are added only when CoreUtils.isNotEmpty accepts cpState; otherwise the request
-        // has no state filter. The same value goes under both "cpState" and "state".
-        if (CoreUtils.isNotEmpty(cpState)) {
-            pDto.put("cpState", cpState);
-            pDto.put("state", cpState);
-        }
+        Bundle args = new Bundle();
+        args.putSerializable("cpState", cpState);
+        setArguments(args);
     }
     public static MyCouponFrg newInstance(Integer cpState) {
         return new MyCouponFrg(cpState);
@@ -70,7 +67,16 @@ public class MyCouponFrg extends BaseFragment<MyCouponContact.presenter, CouponI
     @Override protected int bindView() { return R.layout.coupon_my_frg; }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.cpState = (Integer) getArguments().getSerializable("cpState");
+        // The keys are added only when CoreUtils.isNotEmpty accepts cpState; otherwise the request
+        // has no state filter. The same value goes under both "cpState" and "state".
+        if (CoreUtils.isNotEmpty(cpState)) {
+            pDto.put("cpState", cpState);
+            pDto.put("state", cpState);
+        }
+    }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

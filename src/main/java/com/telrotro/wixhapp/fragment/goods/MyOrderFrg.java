@@ -47,7 +47,8 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
     private int refreshStatus = RefreshStatusEnum.REFRESH.getCode();
     private int pageNum = 1;
     /**
-     * Request filters are set once in the constructor and reused for every page. pageNum is passed
+     * Request filters are set once in onCreate, from the arguments the constructor fills (a fragment
+     * the system recreates gets them back), and reused for every page. pageNum is passed
      * separately.
      */
     Dto<String, Object> pDto = new BaseDto<>();
@@ -55,14 +56,12 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
     private Integer payState;
     private OrderAdapter orderAdapter;
 
-    private MyOrderFrg() {}
+    public MyOrderFrg() {}
     public MyOrderFrg(Integer orderState, Integer payState) {
-        this.orderState = orderState;
-        this.payState = payState;
-        // Each key is added only when CoreUtils.isNotEmpty accepts its value, so either filter can
-        // be left out on its own.
-        if (CoreUtils.isNotEmpty(orderState)) { pDto.put("orderState", orderState); }
-        if (CoreUtils.isNotEmpty(payState)) { pDto.put("payState", payState); }
+        Bundle args = new Bundle();
+        args.putSerializable("orderState", orderState);
+        args.putSerializable("payState", payState);
+        setArguments(args);
     }
     public static MyOrderFrg newInstance(Integer orderState, Integer payState) {
         return new MyOrderFrg(orderState, payState);
@@ -71,7 +70,15 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
     @Override protected int bindView() { return R.layout.order_my_frg; }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) { super.onCreate(savedInstanceState); }
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.orderState = (Integer) getArguments().getSerializable("orderState");
+        this.payState = (Integer) getArguments().getSerializable("payState");
+        // Each key is added only when CoreUtils.isNotEmpty accepts its value, so either filter can
+        // be left out on its own.
+        if (CoreUtils.isNotEmpty(orderState)) { pDto.put("orderState", orderState); }
+        if (CoreUtils.isNotEmpty(payState)) { pDto.put("payState", payState); }
+    }
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.wixhapp.AppTestSupport;
@@ -15,11 +17,14 @@ import com.telrotro.wixhapp.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10 and J14: the detail of 经典六爪钻戒 (goods 1) with its coupons, shop, comments and tabs, and its share sheet.
+ * J10 and J14: the detail of 经典六爪钻戒 (goods 1) with its coupons, shop, comments and tabs, and its share sheet;
+ * tab pages of J10, J17, J20 and J23 that the system recreates.
  */
 public class GoodsDetailTest extends AppTestSupport {
 
@@ -67,5 +72,38 @@ public class GoodsDetailTest extends AppTestSupport {
         cases.getAdapter().bindViewHolder(row, 1);
         assertEquals(0xFF999999, ((TextView) row.itemView.findViewById(R.id.tv_shoucang)).getCurrentTextColor());
         assertEquals(R.mipmap.icon_coll_normal, shadowOf(((ImageView) row.itemView.findViewById(R.id.iv_shoucang)).getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * Recreated as after a rotation, tab pages keep what they were made for: goods 1's detail images and cases,
+     * the favourite cases, the unpaid orders and the used coupons.
+     */
+    @Test
+    public void tabPagesKeepTheirContentWhenRecreated() {
+        GoodsDetailAct detail = recreated(GoodsDetailAct.class, R.id.rv_goods_case);
+        waitUntil(() -> ((ViewGroup) detail.findViewById(R.id.ll_detail_image)).getChildCount() == 4
+                && detail.<RecyclerView>findViewById(R.id.rv_goods_case).getAdapter().getItemCount() == 3);
+        RecyclerView cases = page(recreated(GoodsLoveAct.class, R.id.rv_goods_love_list), 1, R.id.rv_goods_love_list);
+        waitUntil(() -> ids(cases).equals("[3]"));
+        RecyclerView unpaid = page(recreated(MyOrderAct.class, R.id.rv_order_list), 1, R.id.rv_order_list);
+        waitUntil(() -> ids(unpaid).equals("[2, 1]"));
+        RecyclerView used = page(recreated(MyCouponAct.class, R.id.rv_coupon_list), 1, R.id.rv_coupon_list);
+        waitUntil(() -> ids(used).equals("[3]"));
+    }
+
+    /** The screen (on goods 1), once its tab pages show listId, recreated by the system. */
+    private static <T extends FragmentActivity> T recreated(Class<T> type, int listId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("GOODS_ID", 1L);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        waitUntil(() -> controller.get().findViewById(listId) != null);
+        T act = controller.recreate().get();
+        idle();
+        return act;
+    }
+
+    /** The list on one page of a recreated screen's view_pager: the page its fragment manager restored. */
+    private static RecyclerView page(FragmentActivity act, int tab, int listId) {
+        View page = act.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView();
+        return page.findViewById(listId);
     }
 }
