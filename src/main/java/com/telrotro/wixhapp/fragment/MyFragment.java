@@ -224,9 +224,12 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
 
     }
 
+    /**
+     * Unregisters what onActivityCreated registered, so no CustomerEvent reaches unbound views.
+     */
     @Override
     public void onDestroyView() {
-
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -260,7 +263,7 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
     /**
      * Mapping: init goes to the wait badge, sendGoods to the receive badge, statement to the
      * comment badge. A badge is only shown and filled when its count is above 0. A count of 0
-     * leaves the badge as it was.
+     * hides the badge.
      */
     @Override
     public void afterOrderStat(OrderStat orderStat) {
@@ -268,14 +271,20 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
             if (orderStat.getInit() > 0) {
                 tvOrderWaitCount.setVisibility(View.VISIBLE);
                 tvOrderWaitCount.setText(String.valueOf(orderStat.getInit()));
+            } else {
+                tvOrderWaitCount.setVisibility(View.GONE);
             }
             if (orderStat.getSendGoods() > 0) {
                 tvOrderReceiveCount.setVisibility(View.VISIBLE);
                 tvOrderReceiveCount.setText(String.valueOf(orderStat.getSendGoods()));
+            } else {
+                tvOrderReceiveCount.setVisibility(View.GONE);
             }
             if (orderStat.getStatement() > 0) {
                 tvOrderCommentCount.setVisibility(View.VISIBLE);
                 tvOrderCommentCount.setText(String.valueOf(orderStat.getStatement()));
+            } else {
+                tvOrderCommentCount.setVisibility(View.GONE);
             }
         }
     }

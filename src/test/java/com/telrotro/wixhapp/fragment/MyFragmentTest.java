@@ -1,6 +1,11 @@
 package com.telrotro.wixhapp.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.telrotro.wixhapp.AppTestSupport;
@@ -12,7 +17,10 @@ import com.telrotro.wixhapp.activity.goods.MyCouponAct;
 import com.telrotro.wixhapp.activity.goods.MyOrderAct;
 import com.telrotro.wixhapp.activity.goods.ShoppingCarAct;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -46,5 +54,16 @@ public class MyFragmentTest extends AppTestSupport {
         next(main, CustomerAct.class);
         click(main, R.id.tv_company_register);
         next(main, CompanyRegisterAct.class);
+    }
+
+    /** A closed main screen's My tab leaves the event bus, so profile changes no longer reach its unbound views. */
+    @Test
+    public void closedTabLeavesTheEventBus() {
+        login();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        Fragment my = ((FragmentPagerAdapter) main.get().<ViewPager>findViewById(R.id.view_pager).getAdapter()).getItem(2);
+        main.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(my));
     }
 }
