@@ -85,6 +85,8 @@ public class MessageFragment extends BaseFragment<MesageCategoryContact.presente
         serviceCategory.setCategoryDesc("您有任何订单问题，都可以联系客服");
         serviceCategory.setPicResId(R.mipmap.icon_kefu);
         serviceCategory.setCategoryCode(MessageTypeEnum.KE_FU.getCode());
+        // Emptied first: a rebuilt view runs this again on the same list.
+        messageCategoryList.clear();
         messageCategoryList.add(messageCategory);
         messageCategoryList.add(serviceCategory);
 
