@@ -259,8 +259,8 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
     }
 
     /**
-     * Load-more advances pageNum before requesting, and refresh resets it to 1. refreshStatus is
-     * set first so setListData knows whether to clear.
+     * Load-more asks for pageNum, the next page, which setListData advances when a page arrives,
+     * and refresh resets it to 1. refreshStatus is set first so setListData knows whether to clear.
      */
     private void initRefresh(){
         smartRefreshLayout.setEnableLoadMore(true);
@@ -269,7 +269,6 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 refreshStatus = RefreshStatusEnum.LOAD_MORE.getCode();
-                pageNum =  pageNum + 1;
                 presenter.getPageData(pDto,pageNum);
             }
             @Override
@@ -396,6 +395,7 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
             this.goodsInfoList.clear();
         }
         this.goodsInfoList.addAll(goodsInfoList);
+        pageNum++;
         goodsListAdapter.notifyDataSetChanged();
     }
 

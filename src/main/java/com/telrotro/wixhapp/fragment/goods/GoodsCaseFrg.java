@@ -102,9 +102,8 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request, so the first load-more after the initial
-                // page 1 asks for page 2.
-                pageNum++;
+                // pageNum is the next page: setListData advances it when a page arrives, so a page
+                // that fails is asked for again.
                 presenter.getPageData(pDto, pageNum);
             }
         });
@@ -180,6 +179,7 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     @Override
     public void setListData(List<GoodsCase> haoQueList) {
         goodsCaseList.addAll(haoQueList);
+        pageNum++;
         goodsCaseAdapter.notifyDataSetChanged();
     }
 }

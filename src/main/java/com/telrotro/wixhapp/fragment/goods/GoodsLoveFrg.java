@@ -117,9 +117,8 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request, so the first load-more after page 1
-                // fetches page 2.
-                pageNum++;
+                // pageNum is the next page: setListData advances it when a page arrives, so a page
+                // that fails is asked for again.
                 presenter.getPageData(pDto, pageNum);
             }
         });
@@ -225,6 +224,7 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     @Override
     public void setListData(List<GoodsLove> haoQueList) {
         goodsLoveList.addAll(haoQueList);
+        pageNum++;
         goodsLoveAdapter.notifyDataSetChanged();
     }
 

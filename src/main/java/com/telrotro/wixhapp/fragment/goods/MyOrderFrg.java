@@ -105,9 +105,9 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advance the page before requesting it; setListData appends the result. After two
-                // load-mores pageNum is 3 and the list holds pages 1 to 3.
-                pageNum++;
+                // pageNum is the next page; setListData appends it and only then advances, so a
+                // page that fails is asked for again. After two load-mores the list holds pages 1
+                // to 3 and pageNum is 4.
                 presenter.getPageData(pDto, pageNum);
             }
         });
@@ -195,6 +195,7 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
         // Appends rather than replaces, so pages must arrive in order after refreshData has
         // cleared the list.
         orderList.addAll(list);
+        pageNum++;
         orderAdapter.notifyDataSetChanged();
     }
     @Override
