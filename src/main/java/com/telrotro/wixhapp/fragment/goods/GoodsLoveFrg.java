@@ -50,7 +50,7 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     private int loveType = -1;
     Dto<String, Object> pDto = new BaseDto<>();
 
-    private int deletePosition = -1;
+    private GoodsLove deleteLove;
 
     public GoodsLoveFrg() {
     }
@@ -138,9 +138,6 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsLove goodsLove = goodsLoveList.get(position);
-                // The position is kept for afterDelete, which removes the row by this index. Only
-                // the most recent long-press is remembered.
-                deletePosition = position;
                 new QMUIBottomSheet.BottomListSheetBuilder(mContext)
                         .addItem("删除搜藏", "DELETE")
                         .addItem("取消", "CANCEL")
@@ -150,7 +147,8 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
                                 dialog.dismiss();
                                 if ("DELETE".equals(tag)) {
                                     // The server delete uses the id captured at long-press time,
-                                    // not the position.
+                                    // not the position; afterDelete removes this item.
+                                    deleteLove = goodsLove;
                                     presenter.doDelete(goodsLove.getId());
                                 }
                             }
@@ -229,13 +227,13 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     }
 
     /**
-     * The row is removed locally instead of reloading the list. The index only points at the
-     * deleted item if the list has not changed since the long-press.
+     * The row is removed locally instead of reloading the list. It is removed as the item deleted,
+     * not by index, so rows pressed or reloaded since then stay.
      */
     @Override
     public void afterDelete() {
         showToast("删除成功");
-        goodsLoveList.remove(deletePosition);
+        goodsLoveList.remove(deleteLove);
         goodsLoveAdapter.notifyDataSetChanged();
     }
 }
