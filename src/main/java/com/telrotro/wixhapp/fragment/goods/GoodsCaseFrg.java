@@ -48,13 +48,14 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     }
 
     /**
-     * pDto carries the goodsId filter and a page size of 10. The page number is passed separately
-     * with each getPageData call. The no-arg constructor leaves pDto empty.
+     * goodsId is kept in the arguments, which a fragment the system recreates gets back. onCreate
+     * reads it and puts into pDto the goodsId filter and a page size of 10. The page number is
+     * passed separately with each getPageData call.
      */
     public GoodsCaseFrg(Long goodsId) {
-        this.goodsId = goodsId;
-        this.pDto.put("goodsId", goodsId);
-        this.pDto.put("pageSize", 10);
+        Bundle args = new Bundle();
+        args.putLong("goodsId", goodsId);
+        setArguments(args);
     }
 
     public static GoodsCaseFrg newInstance(Long goodsId) {
@@ -64,7 +65,9 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        this.goodsId = getArguments().getLong("goodsId");
+        this.pDto.put("goodsId", goodsId);
+        this.pDto.put("pageSize", 10);
     }
 
     @Override
@@ -99,9 +102,8 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request, so the first load-more after the initial
-                // page 1 asks for page 2.
-                pageNum++;
+                // pageNum is the next page: setListData advances it when a page arrives, so a page
+                // that fails is asked for again.
                 presenter.getPageData(pDto, pageNum);
             }
         });
@@ -177,6 +179,7 @@ public class GoodsCaseFrg extends BaseFragment<GoodsCaseContact.presenter, Goods
     @Override
     public void setListData(List<GoodsCase> haoQueList) {
         goodsCaseList.addAll(haoQueList);
+        pageNum++;
         goodsCaseAdapter.notifyDataSetChanged();
     }
 }

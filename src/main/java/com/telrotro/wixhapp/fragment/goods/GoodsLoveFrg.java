@@ -50,20 +50,20 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     private int loveType = -1;
     Dto<String, Object> pDto = new BaseDto<>();
 
-    private int deletePosition = -1;
+    private GoodsLove deleteLove;
 
     public GoodsLoveFrg() {
     }
 
     /**
-     * loveType must not be null, because assigning it to the int field unboxes it. It is added to
+     * loveType must not be null, because putting it as an int unboxes it. It is kept in the
+     * arguments, which a fragment the system recreates gets back; onCreate reads it and adds it to
      * the query only when CoreUtils.isNotEmpty accepts it.
      */
     public GoodsLoveFrg(Integer loveType) {
-        this.loveType = loveType;
-        if (CoreUtils.isNotEmpty(loveType)) {
-            pDto.put("loveType", loveType);
-        }
+        Bundle args = new Bundle();
+        args.putInt("loveType", loveType);
+        setArguments(args);
     }
 
     public static GoodsLoveFrg newInstance(Integer loveType) {
@@ -73,7 +73,10 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        this.loveType = getArguments().getInt("loveType");
+        if (CoreUtils.isNotEmpty(loveType)) {
+            pDto.put("loveType", loveType);
+        }
     }
 
     @Override
@@ -114,9 +117,8 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request, so the first load-more after page 1
-                // fetches page 2.
-                pageNum++;
+                // pageNum is the next page: setListData advances it when a page arrives, so a page
+                // that fails is asked for again.
                 presenter.getPageData(pDto, pageNum);
             }
         });
@@ -136,9 +138,6 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 GoodsLove goodsLove = goodsLoveList.get(position);
-                // The position is kept for afterDelete, which removes the row by this index. Only
-                // the most recent long-press is remembered.
-                deletePosition = position;
                 new QMUIBottomSheet.BottomListSheetBuilder(mContext)
                         .addItem("删除搜藏", "DELETE")
                         .addItem("取消", "CANCEL")
@@ -148,7 +147,8 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
                                 dialog.dismiss();
                                 if ("DELETE".equals(tag)) {
                                     // The server delete uses the id captured at long-press time,
-                                    // not the position.
+                                    // not the position; afterDelete removes this item.
+                                    deleteLove = goodsLove;
                                     presenter.doDelete(goodsLove.getId());
                                 }
                             }
@@ -222,17 +222,18 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     @Override
     public void setListData(List<GoodsLove> haoQueList) {
         goodsLoveList.addAll(haoQueList);
+        pageNum++;
         goodsLoveAdapter.notifyDataSetChanged();
     }
 
     /**
-     * The row is removed locally instead of reloading the list. The index only points at the
-     * deleted item if the list has not changed since the long-press.
+     * The row is removed locally instead of reloading the list. It is removed as the item deleted,
+     * not by index, so rows pressed or reloaded since then stay.
      */
     @Override
     public void afterDelete() {
         showToast("删除成功");
-        goodsLoveList.remove(deletePosition);
+        goodsLoveList.remove(deleteLove);
         goodsLoveAdapter.notifyDataSetChanged();
     }
 }
