@@ -109,6 +109,19 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals("杭州市", text(main, R.id.tv_current_city));
     }
 
+    /** AreaAct's locate with the location on but no fix yet takes the server's current city too. */
+    @Test
+    public void locatesWithNoFixYet() {
+        MainActivity main = startIn(330100L, "杭州市", 3);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(main, R.id.tv_current_city);
+        AreaAct area = start(AreaAct.class, next(main, AreaAct.class));
+        click(area, R.id.choose_location);
+        waitUntil(() -> area.isFinishing() && "金华市".equals(text(main, R.id.tv_current_city)));
+    }
+
     /** Logs in and starts the tabs with that city stored as the area, waiting for its first page of goods. */
     private MainActivity startIn(long areaId, String name, int goodsCount) {
         login();

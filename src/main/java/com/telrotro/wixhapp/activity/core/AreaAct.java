@@ -176,7 +176,8 @@ public class AreaAct extends BaseActivity<AreaContact.presenter, AreaInfo> imple
      * 定位
      */
     private void getLocation() {
-        // The placeholder is set before the permission prompt, so a denial leaves it showing.
+        // The placeholder is set before the permission prompt; a denial puts the label back.
+        final CharSequence currentCity = tvCurrentCity.getText();
         tvCurrentCity.setText("定位中...");
         AndPermission.with(this)
                 .runtime()
@@ -186,7 +187,7 @@ public class AreaAct extends BaseActivity<AreaContact.presenter, AreaInfo> imple
                     public void onAction(List<String> data) {
                         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
                         Location location = LocationHelper.getLocation(locationManager);
-                        AreaInfo areaInfo = LocationHelper.fromLocation(mContext, location.getLatitude(), location.getLongitude());
+                        AreaInfo areaInfo = location == null ? null : LocationHelper.fromLocation(mContext, location.getLatitude(), location.getLongitude());
                         //获取定位城市
                         if (CoreUtils.isNotEmpty(areaInfo)) {
                             presenter.getCurrentCity(areaInfo.getAreaName());
@@ -199,6 +200,7 @@ public class AreaAct extends BaseActivity<AreaContact.presenter, AreaInfo> imple
                 .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
+                        tvCurrentCity.setText(currentCity);
                         showToast("您未授权");
                     }
                 })
