@@ -100,9 +100,9 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
 
   /**
    * Holds which picture slot the current photo request is for. It is 0 until an image is tapped,
-   * then one of the three TAKE_PHOTO_TYPE values. takeSuccess and afterUploadImage both read it
-   * when they run, so the slot follows the last tap, not the tap that was active when the upload
-   * began.
+   * then one of the three TAKE_PHOTO_TYPE values, and it is kept in the saved state. takeSuccess
+   * reads it and passes it with the upload, so afterUploadImage fills the slot the upload began
+   * for, not the slot of a later tap.
    */
   private int takePhotoType = 0;
   private int TAKE_PHOTO_TYPE_A = 1;
@@ -137,6 +137,7 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    takePhotoType = savedInstanceState == null ? 0 : savedInstanceState.getInt("takePhotoType");
     // The photo helper must exist before anything uses the takePhoto field. It receives the saved
     // state here so it can restore its own state.
     getTakePhoto().onCreate(savedInstanceState);
@@ -417,7 +418,7 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
             .placeholder(R.mipmap.icon_placeholder_chang)
             .centerCrop()
             .into(imageView);
-    presenter.uploadImage(oriPath);
+    presenter.uploadImage(oriPath, takePhotoType);
   }
 
   @Override
@@ -451,6 +452,7 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     getTakePhoto().onSaveInstanceState(outState);
+    outState.putInt("takePhotoType", takePhotoType);
     super.onSaveInstanceState(outState);
   }
 
@@ -473,9 +475,9 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
   }
 
   @Override
-  public void afterUploadImage(String imageUrl) {
-    // Stores the URL in the slot of the most recent tap. doRegister checks these three fields, not
-    // the previews.
+  public void afterUploadImage(String imageUrl, int takePhotoType) {
+    // Stores the URL in the slot the upload was started for. doRegister checks these three fields,
+    // not the previews.
     if(takePhotoType == TAKE_PHOTO_TYPE_A) {
       peoplePicA = imageUrl;
     } else if(takePhotoType == TAKE_PHOTO_TYPE_B) {

@@ -15,7 +15,7 @@ public interface CompanyRegisterContact {
     interface view extends BaseView<CompanyInfo> {
         void setMenuList(List<GoodsCategory> goodsCategoryList);
 
-        void afterUploadImage(String imageUrl);
+        void afterUploadImage(String imageUrl, int takePhotoType);
 
         void afterAddCustomerEntry(String result);
     }
@@ -23,7 +23,7 @@ public interface CompanyRegisterContact {
     interface presenter extends BasePresenter {
         void getMenuList();
 
-        void uploadImage(String path);
+        void uploadImage(String path, int takePhotoType);
 
         void addCustomerEntry(String customerName, String categoryName, String customerTel, String cityName,
                               String address, String content, String peoplePicA, String peoplePicB, String businessPic);

@@ -94,7 +94,7 @@ public class CompanyRegisterPresenter extends BasePresenterImpl<CompanyRegisterC
      * the file and has an octet-stream body; the "key" part carries a fixed value.
      */
     @Override
-    public void uploadImage(String path) {
+    public void uploadImage(String path, final int takePhotoType) {
         File file = new File(path);
         // The file is not read here. OkHttp reads it when the body is written, so a missing file
         // surfaces through onError.
@@ -117,8 +117,8 @@ public class CompanyRegisterPresenter extends BasePresenterImpl<CompanyRegisterC
                         if(entity.isSuccess()){
                             CustomerInfo customer = entity.getEntity();
                             // The view receives the full URL from the returned customer entity,
-                            // not the local path.
-                            view.afterUploadImage(customer.getFullUrl());
+                            // not the local path, with the slot the upload was started for.
+                            view.afterUploadImage(customer.getFullUrl(), takePhotoType);
                         }else{
                             // A fixed text is shown here rather than the server message.
                             view.showToast("图片上传失败");

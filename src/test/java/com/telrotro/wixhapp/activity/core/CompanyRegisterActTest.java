@@ -16,6 +16,9 @@ import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +74,45 @@ public class CompanyRegisterActTest extends AppTestSupport {
         for (String pic : new String[]{"peoplePicA", "peoplePicB", "businessPic"}) {
             assertTrue(e.get(pic).getAsString().contains("/files/"));
         }
+    }
+
+    /** A slot keeps its photo when the screen is recreated while the camera is open, or another slot is tapped during an upload. */
+    @Test
+    public void eachPhotoStaysInTheSlotItWasTakenFor() throws Exception {
+        login();
+        grantPhotoPermissions();
+        ActivityController<CompanyRegisterAct> screen = Robolectric.buildActivity(CompanyRegisterAct.class).setup();
+        act = screen.get();
+        click(act, R.id.iv_people_pic_b);
+        clickText("拍照");
+        ShadowActivity.IntentForResult capture = shadowOf(act).getNextStartedActivityForResult();
+        try (FileOutputStream f = new FileOutputStream(((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            f.write(new byte[]{1, 2, 3});
+        }
+        act = screen.recreate().get();
+        shadowOf(act).callOnActivityResult(capture.requestCode, Activity.RESULT_OK, null);
+
+        ((EditText) act.findViewById(R.id.etv_customer_name)).setText("喜事婚庆");
+        ((EditText) act.findViewById(R.id.etv_customer_tel)).setText("13900000000");
+        ((EditText) act.findViewById(R.id.etv_address)).setText("人民路1号");
+        waitUntil(() -> {
+            click(act, R.id.ll_menu_type);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        clickText("确定");
+        click(act, R.id.ll_choose_city);
+        clickText("确定");
+        click(act, R.id.iv_people_pic_a);
+        clickText("从手机相册选择");
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        Intent data = new Intent().setData(Uri.parse("content://media/external/images/1"));
+        shadowOf(act.getContentResolver()).registerInputStream(data.getData(), new ByteArrayInputStream(new byte[]{4, 5}));
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, data);
+        click(act, R.id.iv_business_pic);
+        waitUntil(() -> {
+            click(act, R.id.btn_register);
+            return "请上传营业执照".equals(ShadowToast.getTextOfLatestToast());
+        });
     }
 
     private void expect(String toast) {
