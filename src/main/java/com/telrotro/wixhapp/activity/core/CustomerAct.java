@@ -85,8 +85,9 @@ public class CustomerAct extends BaseActivity<CustomerContact.presenter, Custome
         // field directly, and any TakePhoto state saved in the bundle is restored here.
         getTakePhoto().onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        // customerInfo stays null until setCustomer delivers it. The sheet handlers and
-        // afterUploadImage dereference it, so they assume this load has finished.
+        // customerInfo starts as the stored customer, which setCustomer replaces once the load
+        // returns. The sheet handlers and afterUploadImage edit it before or without that load.
+        customerInfo = XPreferencesUtils.getObject(mContext, "CUSTOMER_INFO", CustomerInfo.class);
         presenter.getCustomer();
         setUpView();
     }

@@ -71,6 +71,20 @@ public class CustomerActTest extends AppTestSupport {
     }
 
     @Test
+    public void sexChosenBeforeTheCustomerHasLoadedIsSaved() {
+        login();
+        CustomerAct act;
+        // The server answers nothing while the test holds its store.
+        synchronized (server.store()) {
+            act = start(CustomerAct.class);
+            click(act, R.id.ll_sex);
+            clickText("女");
+        }
+        waitUntil(() -> me().get("sex").getAsInt() == 0 && "小明".equals(text(act, R.id.tv_nick_name)));
+        assertEquals("小明", stored().getCustomerName());
+    }
+
+    @Test
     public void cameraWaitsForThePermissionPromptAndTakesThePhotoOnceGranted() throws Exception {
         CustomerAct act = open();
         List<Intent> captures = new ArrayList<>();
