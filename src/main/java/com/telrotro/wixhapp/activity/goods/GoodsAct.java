@@ -110,7 +110,8 @@ public class GoodsAct extends BaseActivity<GoodsContact.presenter, GoodsInfo> im
     private Dialog mDialog;
 
     /**
-     * Built in setCategorys. createDialog uses it only when the dialog is first created.
+     * Built in setCategorys. createDialog uses it only when the dialog is first created, and opens
+     * no dialog until it is built.
      */
     private View contentView;
 
@@ -418,6 +419,9 @@ public class GoodsAct extends BaseActivity<GoodsContact.presenter, GoodsInfo> im
     private void createDialog() {
 
         LayoutInflater inflater = LayoutInflater.from(mContext);
+        if(CoreUtils.isEmpty(contentView)){
+            return;
+        }
 
         // The dialog is built once and reused, so category check states persist between openings.
         if(CoreUtils.isEmpty(mDialog)){

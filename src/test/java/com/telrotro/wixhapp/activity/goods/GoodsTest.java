@@ -52,6 +52,23 @@ public class GoodsTest extends AppTestSupport {
         waitUntil(() -> names(goods).equals(list("公主方钻戒")));
     }
 
+    /** 精准筛选 tapped before the categories have arrived opens nothing, and shows them once they have. */
+    @Test
+    public void categoryFilterOpensOnceTheCategoriesHaveArrived() {
+        View screen;
+        // The server answers nothing while the test holds its store.
+        synchronized (server.store()) {
+            act = start(GoodsAct.class, new Intent(RuntimeEnvironment.getApplication(), GoodsAct.class)
+                    .putExtra("MENU_TYPE", "1").putExtra("GOODS_TYPE_NAME", "首饰婚戒").putExtra("GOODS_TYPE_ID", 1L));
+            screen = act.getWindow().getDecorView();
+            clickText(screen, "精准筛选");
+        }
+        waitUntil(() -> {
+            clickText(screen, "精准筛选");
+            return ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "钻戒") != null;
+        });
+    }
+
     /** Opens the dropdown under that title and taps one of its rows. */
     private void choose(String title, String row) {
         View toggle = find(act.getWindow().getDecorView(), title);
