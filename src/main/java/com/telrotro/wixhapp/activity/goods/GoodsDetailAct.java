@@ -499,14 +499,18 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         llGoodsLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These handlers read goodsInfo, which is assigned only in setEntity after the
-                // detail request returns.
-                presenter.addLoveGoods(goodsInfo.getId(), 0);
+                // Sends the goods id from the intent, so it works before the detail request
+                // returns.
+                presenter.addLoveGoods(goodsId, 0);
             }
         });
         llShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // goodsInfo is assigned only in setEntity after the detail request returns.
+                if (goodsInfo == null) {
+                    return;
+                }
                 ActivitySkipUtil.toShopAct(GoodsDetailAct.this, goodsInfo.getCompanyId());
                 // Finishes after opening the shop, so back does not return to this detail screen.
                 // btnCompany does the same.
@@ -525,9 +529,12 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
      * 预约操作（租婚车类商品加入购物车）
      */
     private void doReserve() {
-        // Only the ZU_HUN_CHE menu type adds to the cart. Every other type opens the order screen
-        // with the RESERVE pay way.
-        if (goodsInfo.getMenuType().equals(String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()))) {
+        // Only the ZU_HUN_CHE menu type adds to the cart. Every other type, or none, opens the order
+        // screen with the RESERVE pay way. Nothing happens before the detail request returns.
+        if (goodsInfo == null) {
+            return;
+        }
+        if (String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()).equals(goodsInfo.getMenuType())) {
             presenter.doAddCar(goodsInfo.getId(), goodsInfo.getCompanyId());
         } else {
             ActivitySkipUtil.toOrderAct(GoodsDetailAct.this, goodsId, PayWayEnum.RESERVE.getCode());
@@ -716,7 +723,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         initViewPager();
 
         // The constant is compared first, so a null menu type falls through to the deposit label
-        // here.
+        // here, as in doReserve.
         if(String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()).equals(goodsInfo.getMenuType())){
             btnReserve.setText("加入购物车");
             btnReserveSmall.setText("加入购物车");

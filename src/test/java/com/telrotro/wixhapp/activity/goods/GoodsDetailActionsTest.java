@@ -1,6 +1,7 @@
 package com.telrotro.wixhapp.activity.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,6 +73,26 @@ public class GoodsDetailActionsTest extends AppTestSupport {
         click(act, R.id.btn_reserve);
         waitUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, count("carts", "goodsId", 15, "customerId", 1));
+    }
+
+    /** Favourite, shop and reserve tapped before the detail has arrived; reserve of goods without a menu type. */
+    @Test
+    public void buttonsTappedBeforeTheDetailArrivesAndReserveWithoutMenuType() {
+        login();
+        server.store().list("goods").get(0).getAsJsonObject().remove("menuType");
+        GoodsDetailAct act;
+        // The server answers nothing while the test holds its store.
+        synchronized (server.store()) {
+            act = start(GoodsDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), GoodsDetailAct.class).putExtra("GOODS_ID", 1L));
+            click(act, R.id.ll_goods_love);
+            click(act, R.id.ll_shop);
+            click(act, R.id.btn_reserve);
+        }
+        waitUntil(() -> icon(act) == R.mipmap.icon_coll_selected && act.tvGoodsNname.getText().length() > 0);
+        assertEquals(1, count("loves", "goodsId", 1, "loveType", 0));
+        assertFalse(act.isFinishing());
+        click(act, R.id.btn_reserve);
+        assertEquals(2, next(act, OrderAct.class).getIntExtra("PAY_WAY", 0));
     }
 
     @Test
