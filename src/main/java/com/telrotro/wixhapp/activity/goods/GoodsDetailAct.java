@@ -235,9 +235,10 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         tvCurrentPrice.setText("￥" + goodsInfo.getCurrentPrice());
         tvPayCount.setText(goodsInfo.getTradeCount() + "人付款");
         if (CoreUtils.isNotEmpty(goodsInfo.getFavorableRate())) {
-            // The rate is a decimal string scaled to a percent: "0.5" gives "50.0%". A non-numeric
-            // string makes parseDouble throw NumberFormatException.
-            tvFavorableRate.setText(String.valueOf(Double.parseDouble(goodsInfo.getFavorableRate()) * 100) + "%");
+            // The rate is a decimal string scaled to a percent with one decimal: "0.5" gives
+            // "50.0%", "0.57" gives "57.0%". A non-numeric string makes parseDouble throw
+            // NumberFormatException.
+            tvFavorableRate.setText(String.valueOf(Math.round(Double.parseDouble(goodsInfo.getFavorableRate()) * 1000) / 10.0) + "%");
         } else {
             // A null or empty rate is shown as 0.0%.
             tvFavorableRate.setText("0.0%");

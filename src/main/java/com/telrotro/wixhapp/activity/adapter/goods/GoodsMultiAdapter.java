@@ -43,11 +43,11 @@ public class GoodsMultiAdapter extends BaseMultiItemQuickAdapter<GoodsInfo, Base
                 break;
             case EMCEE:
                 helper.setText(R.id.tv_goods_desc, item.getGoodsDesc());
-                // The rate is a fraction held as a string and multiplied as a double, e.g. "0.5"
-                // shows as 好评率50.0%. Otherwise the fixed 0% text is shown.
+                // The rate is a fraction held as a string, shown as a percent with one decimal,
+                // e.g. "0.5" shows as 好评率50.0%. Otherwise the fixed 0% text is shown.
                 if(CoreUtils.isNotEmpty(item.getFavorableRate())){
                     helper.setText(R.id.tv_favorable_rate,
-                            "好评率" + Double.parseDouble(item.getFavorableRate()) * 100 + "%");
+                            "好评率" + Math.round(Double.parseDouble(item.getFavorableRate()) * 1000) / 10.0 + "%");
                 } else {
                     helper.setText(R.id.tv_favorable_rate, "好评率 0%");
                 }
