@@ -327,7 +327,7 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
                             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
                             Context applicationContext = getActivity().getApplicationContext();
                             Location location = LocationHelper.getLocation(locationManager);
-                            AreaInfo currentAreaInfo = LocationHelper.fromLocation(mContext,location.getLatitude(), location.getLongitude());
+                            AreaInfo currentAreaInfo = location == null ? null : LocationHelper.fromLocation(mContext,location.getLatitude(), location.getLongitude());
                             if (CoreUtils.isNotEmpty(currentAreaInfo)){
                                 presenter.getCurrentCity(currentAreaInfo.getAreaName());
                             }else{

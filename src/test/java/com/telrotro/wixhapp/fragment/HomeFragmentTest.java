@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,6 +152,22 @@ public class HomeFragmentTest extends AppTestSupport {
 
     private static int color(View dot) {
         return ((GradientDrawable) ((ImageView) dot).getDrawable()).getColor().getDefaultColor();
+    }
+
+    /** With the location on but no fix yet, Home and AreaAct's locate take the server's current city. */
+    @Test
+    public void locatesWithNoFixYet() {
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = start(MainActivity.class);
+        waitUntil(() -> "金华市".equals(text(main, R.id.tv_current_city)));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        click(main, R.id.tv_current_city);
+        AreaAct area = start(AreaAct.class, next(main, AreaAct.class));
+        click(area, R.id.choose_location);
+        waitUntil(() -> area.isFinishing() && "金华市".equals(text(main, R.id.tv_current_city)));
     }
 
     /** Logs in and starts the tabs with that city stored as the area, waiting for its first page of goods. */

@@ -235,9 +235,10 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         tvCurrentPrice.setText("￥" + goodsInfo.getCurrentPrice());
         tvPayCount.setText(goodsInfo.getTradeCount() + "人付款");
         if (CoreUtils.isNotEmpty(goodsInfo.getFavorableRate())) {
-            // The rate is a decimal string scaled to a percent: "0.5" gives "50.0%". A non-numeric
-            // string makes parseDouble throw NumberFormatException.
-            tvFavorableRate.setText(String.valueOf(Double.parseDouble(goodsInfo.getFavorableRate()) * 100) + "%");
+            // The rate is a decimal string scaled to a percent with one decimal: "0.5" gives
+            // "50.0%", "0.57" gives "57.0%". A non-numeric string makes parseDouble throw
+            // NumberFormatException.
+            tvFavorableRate.setText(String.valueOf(Math.round(Double.parseDouble(goodsInfo.getFavorableRate()) * 1000) / 10.0) + "%");
         } else {
             // A null or empty rate is shown as 0.0%.
             tvFavorableRate.setText("0.0%");
@@ -499,14 +500,18 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         llGoodsLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These handlers read goodsInfo, which is assigned only in setEntity after the
-                // detail request returns.
-                presenter.addLoveGoods(goodsInfo.getId(), 0);
+                // Sends the goods id from the intent, so it works before the detail request
+                // returns.
+                presenter.addLoveGoods(goodsId, 0);
             }
         });
         llShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // goodsInfo is assigned only in setEntity after the detail request returns.
+                if (goodsInfo == null) {
+                    return;
+                }
                 ActivitySkipUtil.toShopAct(GoodsDetailAct.this, goodsInfo.getCompanyId());
                 // Finishes after opening the shop, so back does not return to this detail screen.
                 // btnCompany does the same.
@@ -525,9 +530,12 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
      * 预约操作（租婚车类商品加入购物车）
      */
     private void doReserve() {
-        // Only the ZU_HUN_CHE menu type adds to the cart. Every other type opens the order screen
-        // with the RESERVE pay way.
-        if (goodsInfo.getMenuType().equals(String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()))) {
+        // Only the ZU_HUN_CHE menu type adds to the cart. Every other type, or none, opens the order
+        // screen with the RESERVE pay way. Nothing happens before the detail request returns.
+        if (goodsInfo == null) {
+            return;
+        }
+        if (String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()).equals(goodsInfo.getMenuType())) {
             presenter.doAddCar(goodsInfo.getId(), goodsInfo.getCompanyId());
         } else {
             ActivitySkipUtil.toOrderAct(GoodsDetailAct.this, goodsId, PayWayEnum.RESERVE.getCode());
@@ -716,7 +724,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         initViewPager();
 
         // The constant is compared first, so a null menu type falls through to the deposit label
-        // here.
+        // here, as in doReserve.
         if(String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()).equals(goodsInfo.getMenuType())){
             btnReserve.setText("加入购物车");
             btnReserveSmall.setText("加入购物车");
