@@ -158,7 +158,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
         }
 
         //判断租婚车还是司仪
-        if (GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode() == Integer.parseInt(goodsInfo.getMenuType())) {
+        if (String.valueOf(GoodsCategoryTypeEnum.ZU_HUN_CHE.getCode()).equals(goodsInfo.getMenuType())) {
             //租婚车用车时，显示用车时间和中间距离
             llWorkTime.setVisibility(View.VISIBLE);
             llDistance.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
 
         // The reserve-date row is visible in both branches. Only the time-slot row depends on the
         // category.
-        if (GoodsCategoryTypeEnum.SI_YI.getCode() == Integer.parseInt(goodsInfo.getMenuType())) {
+        if (String.valueOf(GoodsCategoryTypeEnum.SI_YI.getCode()).equals(goodsInfo.getMenuType())) {
             //司仪，预约时间和预约时间段显示
             llReserveTime.setVisibility(View.VISIBLE);
             llReserveDate.setVisibility(View.VISIBLE);
@@ -291,8 +291,11 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
     }
 
     private void createDialog(){
-        // The dialog is built only on the first tap, from the contentView made in
-        // createContentView. Later taps reuse the same dialog and coupon list.
+        // The dialog is built only on the first tap after the coupons arrived, from the
+        // contentView made in createContentView. Later taps reuse the same dialog and coupon list.
+        if (CoreUtils.isEmpty(contentView)) {
+            return;
+        }
         if(CoreUtils.isEmpty(mDialog)){
             mDialog = new Dialog(mContext, R.style.DialogFullscreen);//创建Dialog并设置样式主题
 

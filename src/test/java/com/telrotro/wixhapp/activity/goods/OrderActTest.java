@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -66,5 +69,33 @@ public class OrderActTest extends AppTestSupport {
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("id").getAsLong(), pay.getLongExtra("ORDER_ID", 0));
         assertEquals(300.0, pay.getDoubleExtra("PAY_FEE", 0), 0);
+    }
+
+    @Test
+    public void couponRowTappedBeforeTheCouponsArriveShowsThemOnceThere() throws Exception {
+        login();
+        OrderAct act = Robolectric.buildActivity(OrderAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderAct.class)
+                .putExtra("GOODS_ID", 8L).putExtra("PAY_WAY", 2)).setup().get();
+        // One reply at a time, so that the coupons' reply is still queued when the goods show.
+        for (int i = 0; i < 500 && !"主持人阿杰".equals(text(act, R.id.tv_goods_name)); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            Thread.sleep(20);
+        }
+        click(act, R.id.ll_choose_coupon);
+        waitUntil(() -> ReflectionHelpers.getField(act, "contentView") != null);
+        click(act, R.id.ll_choose_coupon);
+        ListView coupons = ShadowDialog.getLatestDialog().findViewById(R.id.lv_coupon_list);
+        assertEquals(1, coupons.getAdapter().getCount());
+    }
+
+    @Test
+    public void goodsWithoutMenuTypeOpenWithTheDateRowOnly() {
+        login();
+        server.store().list("goods").get(7).getAsJsonObject().remove("menuType");
+        OrderAct act = start(OrderAct.class, new Intent(RuntimeEnvironment.getApplication(), OrderAct.class)
+                .putExtra("GOODS_ID", 8L).putExtra("PAY_WAY", 1));
+        waitUntil(() -> "主持人阿杰".equals(text(act, R.id.tv_goods_name)));
+        assertEquals(View.VISIBLE + " " + View.GONE, act.findViewById(R.id.ll_reserve_date).getVisibility() + " "
+                + act.findViewById(R.id.ll_reserve_time).getVisibility());
     }
 }
