@@ -102,9 +102,6 @@ public class OrderDetailAct extends BaseActivity<OrderDetailContact.presenter, O
         // still sent to the presenter.
         getIntentData();
         presenter.getById(orderId);
-        // Listeners are attached before the order arrives. Every handler reads orderInfo, which is
-        // only assigned in setEntity.
-        setUpView();
     }
 
     private void getIntentData() {
@@ -255,7 +252,8 @@ public class OrderDetailAct extends BaseActivity<OrderDetailContact.presenter, O
         this.orderInfo = bean;
 
         // setEntity is the only place orderInfo is assigned, so both the page and every click
-        // handler depend on it having run.
+        // handler depend on it having run: the listeners are attached here, once the order is in.
+        setUpView();
         initPage();
     }
 

@@ -12,6 +12,7 @@ import com.telrotro.wixhapp.AppTestSupport;
 import com.telrotro.wixhapp.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,7 +79,14 @@ public class OrderDetailActTest extends AppTestSupport {
 
     @Test
     public void copiesTheOrderCode() {
-        OrderDetailAct act = open(9, "已取消");
+        login();
+        OrderDetailAct act;
+        synchronized (server.store()) { // the server answers only after the copy button is tapped
+            act = Robolectric.buildActivity(OrderDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                    OrderDetailAct.class).putExtra("ORDER_ID", 9L)).setup().get();
+            click(act, R.id.btn_copy);
+        }
+        waitUntil(() -> "已取消".equals(text(act, R.id.tv_order_state)));
         click(act, R.id.btn_copy);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
