@@ -158,10 +158,13 @@ public class ShoppingCarAct extends BaseActivity<ShoppingCarContact.presenter, G
 
   @Override
   public void setListData(List<GoodsInfo> dataList) {
-    // Replaces the list entirely. Each reload after a delete rebuilds it from the server.
+    // Replaces the list entirely. Each reload after a delete rebuilds it from the server, with
+    // nothing ticked.
     goodsList.clear();
     goodsList.addAll(dataList);
     shoppingCarAdapter.notifyDataSetChanged();
+    cbCheckbox.setChecked(false);
+    getTotalPay();
   }
 
   @Override
@@ -216,8 +219,9 @@ public class ShoppingCarAct extends BaseActivity<ShoppingCarContact.presenter, G
         }
       }
     }
-    // A double concatenates as-is: 12.5 + 3.0 shows "￥15.5", and 10 shows "￥10.0".
-    tvPayPrice.setText("￥" + total);
+    // Rounded to cents, so 1500.1 + 2800.2 shows "￥4300.3", not the sum's binary noise; 12.5 + 3.0
+    // shows "￥15.5", and 10 shows "￥10.0".
+    tvPayPrice.setText("￥" + Math.round(total * 100) / 100.0);
   }
 
   @Override

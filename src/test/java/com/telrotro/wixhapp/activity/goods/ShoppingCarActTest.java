@@ -37,6 +37,20 @@ public class ShoppingCarActTest extends AppTestSupport {
         assertEquals(0, server.store().list("carts").size());
     }
 
+    @Test
+    public void totalOfDecimalPricesIsRoundedAndClearedWhenTheCartReloads() {
+        login();
+        server.store().list("carts").get(0).getAsJsonObject().addProperty("currentPrice", 1500.1);
+        server.store().list("carts").get(1).getAsJsonObject().addProperty("currentPrice", 2800.2);
+        ShoppingCarAct act = start(ShoppingCarAct.class);
+        waitUntil(() -> act.rvGoodsList.getChildCount() == 2);
+        act.cbCheckbox.performClick();
+        assertEquals("￥4300.3", act.tvPayPrice.getText().toString());
+        delete(act);
+        waitUntil(() -> act.goodsList.isEmpty());
+        assertEquals("￥0.0 false", act.tvPayPrice.getText() + " " + act.cbCheckbox.isChecked());
+    }
+
     private static void delete(ShoppingCarAct act) {
         click(act, R.id.btn_delete);
         clickText("确定");
