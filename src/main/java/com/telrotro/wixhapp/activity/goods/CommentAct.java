@@ -158,9 +158,12 @@ public class CommentAct extends BaseActivity<CommentContact.presenter, CommentIn
             return;
         }
         // Each server URL is followed by ";": two images give "a;b;", and no images give "".
+        // Images not uploaded yet have no server URL and are left out.
         String commentImageUrls = "";
         for (int i=0;i<selectedImageList.size();i++){
-            commentImageUrls = commentImageUrls + selectedImageList.get(i).getServerImageUrl() + ";";
+            if (selectedImageList.get(i).getIsUploaded().intValue() == BooleanEnum.TRUE.getCode()) {
+                commentImageUrls = commentImageUrls + selectedImageList.get(i).getServerImageUrl() + ";";
+            }
         }
         presenter.doComment(this.orderId, commentContent, serviceLevel, descLevel, commentImageUrls, "");
     }
@@ -264,9 +267,9 @@ public class CommentAct extends BaseActivity<CommentContact.presenter, CommentIn
             if (image.getIsUploaded().intValue() == BooleanEnum.FALLSE.getCode()){
                 presenter.uploadImage(image);
                 break;
-            }else{
-                // Runs for each uploaded image passed over; once no image is pending, the loading
-                // view shown in takeSuccess is hidden.
+            }else if (i == selectedImageList.size() - 1){
+                // The last image is passed over as uploaded only when no image is pending; then
+                // the loading view shown in takeSuccess is hidden.
                 hideLoading();
             }
         }

@@ -44,6 +44,16 @@ public class CommentActTest extends AppTestSupport {
         ((ViewGroup) act.findViewById(bar)).getChildAt(n - 1).performClick();
     }
 
+    /** Picks one new photo from the gallery; its upload starts at once. */
+    private static void pickPhoto(CommentAct act) throws Exception {
+        click(act, R.id.rl_choose_image);
+        clickText("从手机相册选择");
+        Intent pick = shadowOf(act).getNextStartedActivity();
+        File photo = File.createTempFile("photo", ".png", act.getCacheDir());
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
     @Test
     public void emptyTextIsRefusedAndRatingsStayAtLeastOne() {
         CommentAct act = open();
@@ -62,12 +72,7 @@ public class CommentActTest extends AppTestSupport {
         ((TextView) act.findViewById(R.id.etv_comment_content)).setText("项链很漂亮");
         star(act, R.id.srb_desc_level, 4);
         star(act, R.id.srb_service_level, 5);
-        click(act, R.id.rl_choose_image);
-        clickText("从手机相册选择");
-        Intent pick = shadowOf(act).getNextStartedActivity();
-        File photo = File.createTempFile("photo", ".png", act.getCacheDir());
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(act).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPhoto(act);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         click(act, R.id.btn_comment);
         waitUntil(act::isFinishing);
@@ -82,5 +87,23 @@ public class CommentActTest extends AppTestSupport {
                 .putExtra("GOODS_ID", 4L));
         RecyclerView list = detail.findViewById(R.id.rv_comment_list);
         waitUntil(() -> "项链很漂亮".equals(ReflectionHelpers.<List<CommentInfo>>getField(list.getAdapter(), "mData").get(0).getContent()));
+    }
+
+    @Test
+    public void aPhotoStillUploadingKeepsTheLoadingViewAndStaysOutOfTheComment() throws Exception {
+        grantPhotoPermissions();
+        CommentAct act = open();
+        ((TextView) act.findViewById(R.id.etv_comment_content)).setText("项链很漂亮");
+        pickPhoto(act);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        synchronized (server.store()) { // the server answers the second upload only after the comment is sent
+            pickPhoto(act);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            click(act, R.id.btn_comment);
+        }
+        waitUntil(act::isFinishing);
+        JsonArray comments = server.store().list("comments");
+        assertTrue(comments.get(comments.size() - 1).getAsJsonObject().get("images").getAsString()
+                .matches("http://127.0.0.1:8090/files/zwh_\\d+\\.png;"));
     }
 }
