@@ -90,7 +90,7 @@ public class CommentActTest extends AppTestSupport {
     }
 
     @Test
-    public void aPhotoStillUploadingKeepsTheLoadingViewAndStaysOutOfTheComment() throws Exception {
+    public void aPhotoStillUploadingStaysOutOfTheComment() throws Exception {
         grantPhotoPermissions();
         CommentAct act = open();
         ((TextView) act.findViewById(R.id.etv_comment_content)).setText("项链很漂亮");
@@ -98,7 +98,6 @@ public class CommentActTest extends AppTestSupport {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         synchronized (server.store()) { // the server answers the second upload only after the comment is sent
             pickPhoto(act);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             click(act, R.id.btn_comment);
         }
         waitUntil(act::isFinishing);

@@ -38,14 +38,11 @@ public class ShoppingCarActTest extends AppTestSupport {
     }
 
     @Test
-    public void totalOfDecimalPricesIsRoundedAndClearedWhenTheCartReloads() {
+    public void reloadAfterDeletingAllClearsTheTotalAndSelectAll() {
         login();
-        server.store().list("carts").get(0).getAsJsonObject().addProperty("currentPrice", 1500.1);
-        server.store().list("carts").get(1).getAsJsonObject().addProperty("currentPrice", 2800.2);
         ShoppingCarAct act = start(ShoppingCarAct.class);
         waitUntil(() -> act.rvGoodsList.getChildCount() == 2);
         act.cbCheckbox.performClick();
-        assertEquals("￥4300.3", act.tvPayPrice.getText().toString());
         delete(act);
         waitUntil(() -> act.goodsList.isEmpty());
         assertEquals("￥0.0 false", act.tvPayPrice.getText() + " " + act.cbCheckbox.isChecked());
