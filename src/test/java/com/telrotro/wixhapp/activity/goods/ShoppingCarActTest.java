@@ -37,6 +37,17 @@ public class ShoppingCarActTest extends AppTestSupport {
         assertEquals(0, server.store().list("carts").size());
     }
 
+    @Test
+    public void reloadAfterDeletingAllClearsTheTotalAndSelectAll() {
+        login();
+        ShoppingCarAct act = start(ShoppingCarAct.class);
+        waitUntil(() -> act.rvGoodsList.getChildCount() == 2);
+        act.cbCheckbox.performClick();
+        delete(act);
+        waitUntil(() -> act.goodsList.isEmpty());
+        assertEquals("￥0.0 false", act.tvPayPrice.getText() + " " + act.cbCheckbox.isChecked());
+    }
+
     private static void delete(ShoppingCarAct act) {
         click(act, R.id.btn_delete);
         clickText("确定");
