@@ -37,9 +37,7 @@ public class LocationHelper {
         String provider = locationManager.getBestProvider(criteria, true);
         // Only the cached fix is returned, and no new fix is requested. The result is null when
         // no provider is enabled or the provider has none.
-        Location location = provider == null ? null : locationManager.getLastKnownLocation(provider);
-
-        return location;
+        return provider == null ? null : locationManager.getLastKnownLocation(provider);
     }
 
     /**
@@ -54,28 +52,28 @@ public class LocationHelper {
         // Every way out of this method returns an AreaInfo, never null; fields stay unset when no
         // address is found.
         Geocoder geocoder = new Geocoder(context);
-        AreaInfo address = new AreaInfo();
+        AreaInfo areaInfo = new AreaInfo();
         if (!Geocoder.isPresent()){
-            return address;
+            return areaInfo;
         }else{
             try {
                 // At most one result is requested, and only the first is used.
                 List<Address> addressList = geocoder.getFromLocation(latitude, longitude,1);
                 if (addressList != null && addressList.size()>0) {
-                    Address address2 = addressList.get(0);
+                    Address address = addressList.get(0);
                     // Without a locality nothing is filled, not even the province. When it is
                     // present, both the city and the area take the locality value.
-                    if (CoreUtils.isNotEmpty(address2.getLocality())){
-                        address.setProvinceName(address2.getAdminArea()); //省
-                        address.setAreaName(address2.getLocality());
-                        address.setCityName(address2.getLocality()); //市
+                    if (CoreUtils.isNotEmpty(address.getLocality())){
+                        areaInfo.setProvinceName(address.getAdminArea()); //省
+                        areaInfo.setAreaName(address.getLocality());
+                        areaInfo.setCityName(address.getLocality()); //市
                     }
                 }
             } catch (IOException e) {
-                return address;
+                return areaInfo;
             }
         }
-        return address;
+        return areaInfo;
     }
 
 

@@ -29,7 +29,6 @@ public class ExceptionHelper {
             Log.e("ApiUrl", "数据解析异常: " + e.getMessage());
             msg = "数据解析异常";
         } else if (e instanceof ApiException) {
-            ApiException resultException = (ApiException) e;
             msg = e.getMessage();
             Log.i("ApiUrl", "执行了吗？？？");
         }  else if (e instanceof UnknownHostException) {

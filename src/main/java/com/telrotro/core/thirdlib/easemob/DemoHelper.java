@@ -247,8 +247,7 @@ public class DemoHelper {
                     JSONObject event = weichat.getJSONObject("event");
                     if (event != null) {
                         if (event.has("eventName")) {
-                            String eventName = event.getString("eventName");
-                            return eventName;
+                            return event.getString("eventName");
                         }
                     }
                 }

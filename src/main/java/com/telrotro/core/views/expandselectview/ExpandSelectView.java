@@ -110,7 +110,6 @@ public class ExpandSelectView<T extends BaseSelectView> extends LinearLayout imp
             @Override
             public void onClick(View view) {
                 for(int i=0;i<tButtonList.size();i++){
-                    ToggleButton button = tButtonList.get(i);
                     tButtonList.get(i).setChecked(false);
                 }
                 popupWindow.dismiss();

@@ -83,8 +83,7 @@ public class GridFormView<T extends ISwiperEntity> extends GridView {
         setGravity(Gravity.CENTER);
         // With STRETCH_COLUMN_WIDTH, columns widen past this 80dp to fill the row.
         setColumnWidth(CoreUtils.dipToPix1els(80, context));
-        ViewGroup.LayoutParams gridParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        gridParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams gridParam = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(gridParam);
         setVerticalSpacing(CoreUtils.getDimenResource(context, zwh.views.R.dimen.activity_margin_x1));
     }

@@ -97,10 +97,10 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwiperWithGrid);
-        // Indexes 0 and 1 follow the attribute order in the styleable. The defaults, also set in
-        // the constructor for a view made in code, apply when the attribute is unset.
-        mIndicatorSelectedResId = typedArray.getResourceId(0, R.drawable.gray_radius);
-        mIndicatorUnselectedResId = typedArray.getResourceId(1, R.drawable.white_radius);
+        // The defaults, also set in the constructor for a view made in code, apply when the
+        // attribute is unset.
+        mIndicatorSelectedResId = typedArray.getResourceId(R.styleable.SwiperWithGrid_indicator_drawable_selected, R.drawable.gray_radius);
+        mIndicatorUnselectedResId = typedArray.getResourceId(R.styleable.SwiperWithGrid_indicator_drawable_unselected, R.drawable.white_radius);
 
         typedArray.recycle();
     }
@@ -221,10 +221,8 @@ public class SwiperWithGrid<T extends ISwiperEntity> extends FrameLayout impleme
      * start().
      */
     public void setOnItemClickListener(GridFormView.OnItemClickListener<T> onItemClickListener) {
-        List<GridFormView> swiperGirdList = gridViewList;
-        for (int i = 0; i < swiperGirdList.size(); i++) {
-            GridFormView myGV = swiperGirdList.get(i);
-            myGV.setOnItemClickListener(onItemClickListener);
+        for (int i = 0; i < gridViewList.size(); i++) {
+            gridViewList.get(i).setOnItemClickListener(onItemClickListener);
         }
     }
 
