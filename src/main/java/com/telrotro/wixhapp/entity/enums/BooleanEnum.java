@@ -22,11 +22,9 @@ public enum BooleanEnum {
      * the result.
      */
     public static BooleanEnum form(int code) {
-        BooleanEnum booEnum;
         for (BooleanEnum be : BooleanEnum.values()) {
             if (be.getCode() == code) {
-                booEnum = be;
-                return booEnum;
+                return be;
             }
         }
         return null;

@@ -27,11 +27,9 @@ public enum IsMarryEnum {
      * lookup.
      */
     public static IsMarryEnum form(int code) {
-        IsMarryEnum sexEnum;
         for (IsMarryEnum ime : IsMarryEnum.values()) {
             if (ime.getCode() == code) {
-                sexEnum = ime;
-                return sexEnum;
+                return ime;
             }
         }
         return null;

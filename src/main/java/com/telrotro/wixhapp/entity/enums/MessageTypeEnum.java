@@ -25,11 +25,9 @@ public enum MessageTypeEnum {
      * result before use.
      */
     public static MessageTypeEnum form(int code) {
-        MessageTypeEnum messageTypeEnum;
         for (MessageTypeEnum mte : MessageTypeEnum.values()) {
             if (mte.getCode() == code) {
-                messageTypeEnum = mte;
-                return messageTypeEnum;
+                return mte;
             }
         }
         return null;

@@ -20,11 +20,9 @@ public enum PayTypeEnum {
      * Codes start at 1, so 0 or any value above 2 returns null rather than a default payment type.
      */
     public static PayTypeEnum form(int code) {
-        PayTypeEnum payTypeEnum;
         for (PayTypeEnum pte : PayTypeEnum.values()) {
             if (pte.getCode() == code) {
-                payTypeEnum = pte;
-                return payTypeEnum;
+                return pte;
             }
         }
         return null;

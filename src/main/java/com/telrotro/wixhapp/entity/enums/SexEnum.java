@@ -24,11 +24,9 @@ public enum SexEnum {
      * different results.
      */
     public static SexEnum form(int code) {
-        SexEnum sexEnum;
         for (SexEnum se : SexEnum.values()) {
             if (se.getCode() == code) {
-                sexEnum = se;
-                return sexEnum;
+                return se;
             }
         }
         return null;

@@ -10,11 +10,8 @@ import retrofit2.http.Query;
 
 public interface AreaApi {
 
-    /**
-     * The argument is named provinceName but is sent as areaName.
-     */
     @POST("core/area/getCurrentCityInfo/logged")
-    Observable<AreaBean> getCurrentCity(@Query("areaName") String provinceName);
+    Observable<AreaBean> getCurrentCity(@Query("areaName") String areaName);
 
     @GET("core/area/getCityListByParentId/logged")
     Observable<AreaBean> getCountyList(@Query("parentId") String parentId);
@@ -26,6 +23,6 @@ public interface AreaApi {
      * Uses the same areaName parameter as getCurrentCity, with a different endpoint.
      */
     @POST("core/area/getCityListByName/logged")
-    Observable<AreaBean> getAllArea(@Query("areaName") String provinceName, @Query("pageNum") int pageNum);
+    Observable<AreaBean> getAllArea(@Query("areaName") String areaName, @Query("pageNum") int pageNum);
 
 }

@@ -52,6 +52,6 @@ public interface CustomerApi {
      */
     @Multipart
     @POST("core/common/doUpload/logged")
-    Observable<CustomerBean> uploadImage(@Part MultipartBody.Part imageName, @Part MultipartBody.Part modelName);
+    Observable<CustomerBean> uploadImage(@Part MultipartBody.Part key, @Part MultipartBody.Part file);
 
 }

@@ -20,10 +20,7 @@ public interface GoodsLoveApi {
     Observable<GoodsLoveBean> getPageData(@QueryMap Dto<String, Object> params,
                                           @Query("pageNum") int pageNum);  //收藏列表数据
 
-    /**
-     * Takes one Long, sent as deleteId, although the parameter is named ids.
-     */
     @POST("core/goodslove/dodelete")
-    Observable<GoodsLoveBean> doDelete(@Query("deleteId") Long ids);
+    Observable<GoodsLoveBean> doDelete(@Query("deleteId") Long deleteId);
 
 }
