@@ -117,8 +117,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
                     public void onNext(AdvertBean entity) {
                         List<AdvertInfo> list = entity.getListData();
                         for (int i = 0; i < list.size(); i++) {
-                            AdvertInfo small =  list.get(i);
-                            System.out.println(small);
+                            AdvertInfo advertInfo =  list.get(i);
+                            System.out.println(advertInfo);
                         }
                         view.setAdvertList(list);
                     }
@@ -156,8 +156,8 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
                     public void onNext(AdvertBean entity) {
                         List<AdvertInfo> list = entity.getListData();
                         for (int i = 0; i < list.size(); i++) {
-                            AdvertInfo small =  list.get(i);
-                            System.out.println(small);
+                            AdvertInfo advertInfo =  list.get(i);
+                            System.out.println(advertInfo);
                         }
                         view.setRecoList(list);
                     }
@@ -251,12 +251,12 @@ public class HomePresenter extends BasePresenterImpl<HomeContact.view> implement
     }
 
     /**
-     * Looks up the current city by district code. On success the single entity goes to
+     * Looks up the current city by area name. On success the single entity goes to
      * setCurrentCity; otherwise the server message is shown as a toast.
      */
     @Override
-    public void getCurrentCity(String districtCode) {
-        RetrofitFactory.getInstance().createService(AreaApi.class).getCurrentCity(districtCode)
+    public void getCurrentCity(String areaName) {
+        RetrofitFactory.getInstance().createService(AreaApi.class).getCurrentCity(areaName)
                 .compose(RxSchedulerHepler.<AreaBean>io_main())
                 .compose(RxResultCompat.<AreaBean>handleResult())
                 .subscribe(new Observer<AreaBean>() {

@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Presenter for area selection: hot areas, the full area list for a district code, and the current
+ * Presenter for area selection: hot areas, the full area list for an area name, and the current
  * city.
  */
 public class AreaPresenter extends BasePresenterImpl<AreaContact.view> implements AreaContact.presenter {
@@ -81,12 +81,12 @@ public class AreaPresenter extends BasePresenterImpl<AreaContact.view> implement
     }
 
     /**
-     * Full area list for a district. refreshComplete gets false only when the call succeeded and
+     * Full area list for an area name. refreshComplete gets false only when the call succeeded and
      * CoreUtils.isNotEmpty rejects the list. Non-success results and errors pass true.
      */
     @Override
-    public void getAllArea(String districtCode, int pageNum) {
-        RetrofitFactory.getInstance().createService(AreaApi.class).getAllArea(districtCode, pageNum)
+    public void getAllArea(String areaName, int pageNum) {
+        RetrofitFactory.getInstance().createService(AreaApi.class).getAllArea(areaName, pageNum)
                 .compose(RxSchedulerHepler.<AreaBean>io_main())
                 .compose(RxResultCompat.<AreaBean>handleResult())
                 .subscribe(new Observer<AreaBean>() {
@@ -132,8 +132,8 @@ public class AreaPresenter extends BasePresenterImpl<AreaContact.view> implement
      * Same request and handling as HomePresenter.getCurrentCity, delivered here to the area view.
      */
     @Override
-    public void getCurrentCity(String districtCode) {
-        RetrofitFactory.getInstance().createService(AreaApi.class).getCurrentCity(districtCode)
+    public void getCurrentCity(String areaName) {
+        RetrofitFactory.getInstance().createService(AreaApi.class).getCurrentCity(areaName)
                 .compose(RxSchedulerHepler.<AreaBean>io_main())
                 .compose(RxResultCompat.<AreaBean>handleResult())
                 .subscribe(new Observer<AreaBean>() {

@@ -99,9 +99,9 @@ public class CompanyRegisterPresenter extends BasePresenterImpl<CompanyRegisterC
         // The file is not read here. OkHttp reads it when the body is written, so a missing file
         // surfaces through onError.
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part file_ = MultipartBody.Part.createFormData("file", file.getName(), body);
-        MultipartBody.Part key = MultipartBody.Part.createFormData("key", "zwh");
-        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(key,file_)
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), body);
+        MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", "zwh");
+        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(keyPart,filePart)
                 .compose(RxSchedulerHepler.<CustomerBean>io_main())
                 .compose(RxResultCompat.<CustomerBean>handleResult())
                 .subscribe(new Observer<CustomerBean>() {
@@ -142,9 +142,9 @@ public class CompanyRegisterPresenter extends BasePresenterImpl<CompanyRegisterC
      * server message is passed to afterAddCustomerEntry.
      */
     @Override
-    public void addCustomerEntry(String customerName, String customerAddr, String customerMobile, String customerEmail, String categoryIds, String categoryName, String longitude, String latitude, String licensePic) {
+    public void addCustomerEntry(String customerName, String categoryName, String customerTel, String cityName, String address, String content, String peoplePicA, String peoplePicB, String businessPic) {
 
-        RetrofitFactory.getInstance().createService(CompanyApi.class).addCustomerEntry(customerName, customerAddr, customerMobile, customerEmail, categoryIds, categoryName, longitude, latitude, licensePic)
+        RetrofitFactory.getInstance().createService(CompanyApi.class).addCustomerEntry(customerName, categoryName, customerTel, cityName, address, content, peoplePicA, peoplePicB, businessPic)
                 .compose(RxSchedulerHepler.<CompanyBean>io_main())
                 .compose(RxResultCompat.<CompanyBean>handleResult())
                 .subscribe(new Observer<CompanyBean>() {

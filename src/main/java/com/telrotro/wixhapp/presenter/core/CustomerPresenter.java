@@ -72,8 +72,8 @@ public class CustomerPresenter extends BasePresenterImpl<CustomerContact.view> i
     }
 
     @Override
-    public void updateCustomer(String name,String avatar,Integer gender,Integer age,String address) {
-        RetrofitFactory.getInstance().createService(CustomerApi.class).updateCustomer(name,avatar,gender,age,address)
+    public void updateCustomer(String headImageId,String customerName,Integer isMarry,Integer sex,String phoneNum) {
+        RetrofitFactory.getInstance().createService(CustomerApi.class).updateCustomer(headImageId,customerName,isMarry,sex,phoneNum)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<CustomerBean>() {
@@ -113,11 +113,11 @@ public class CustomerPresenter extends BasePresenterImpl<CustomerContact.view> i
         File file =new File(imgPath);
         // The file is sent as raw bytes under form field "file", carrying its local file name.
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part part1 = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        MultipartBody.Part part2 = MultipartBody.Part.createFormData("key", "zwh");
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", "zwh");
 
         // The "key" part is passed before the file part.
-        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(part2,part1)
+        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(keyPart,filePart)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<CustomerBean>() {
@@ -165,7 +165,7 @@ public class CustomerPresenter extends BasePresenterImpl<CustomerContact.view> i
     }
 
     @Override
-    public void getPageData(Dto<String, Object> params, int isRefresh) {
+    public void getPageData(Dto<String, Object> params, int pageNum) {
 
     }
 }

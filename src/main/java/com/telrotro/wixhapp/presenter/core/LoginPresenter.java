@@ -61,10 +61,10 @@ public class LoginPresenter extends BasePresenterImpl<LoginContact.view> impleme
     }
 
     @Override
-    public void doLogin(String code, String phone, String code1, String encryptedData, String iv) {
-        // The arguments go to CustomerApi.doLogin in this order. The two code strings have the
-        // same type, so swapping them still compiles.
-        RetrofitFactory.getInstance().createService(CustomerApi.class).doLogin(code,phone,code1,encryptedData,iv)
+    public void doLogin(String phoneNum, String smsCode, String deviceName, String appVersion, String deviceId) {
+        // The arguments go to CustomerApi.doLogin in this order. All five are Strings, so
+        // swapping two of them still compiles.
+        RetrofitFactory.getInstance().createService(CustomerApi.class).doLogin(phoneNum,smsCode,deviceName,appVersion,deviceId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<CustomerBean>() {
@@ -111,7 +111,7 @@ public class LoginPresenter extends BasePresenterImpl<LoginContact.view> impleme
     }
 
     @Override
-    public void getPageData(Dto<String, Object> params, int isRefresh) {
+    public void getPageData(Dto<String, Object> params, int pageNum) {
 
     }
 }

@@ -82,10 +82,10 @@ public class CommentPresenter extends BasePresenterImpl<CommentContact.view> imp
         // single object from picking to upload.
         File file =new File(uploadImage.getLocalImageUrl());
         RequestBody requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part part1 = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        MultipartBody.Part part2 = MultipartBody.Part.createFormData("key", "zwh");
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        MultipartBody.Part keyPart = MultipartBody.Part.createFormData("key", "zwh");
 
-        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(part2,part1)
+        RetrofitFactory.getInstance().createService(CustomerApi.class).uploadImage(keyPart,filePart)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<CustomerBean>() {
@@ -135,7 +135,7 @@ public class CommentPresenter extends BasePresenterImpl<CommentContact.view> imp
     }
 
     @Override
-    public void getPageData(Dto<String, Object> params, int isRefresh) {
+    public void getPageData(Dto<String, Object> params, int pageNum) {
 
     }
 }

@@ -35,12 +35,11 @@ public class GoodsCasePresenter extends BasePresenterImpl<GoodsCaseContact.view>
     }
 
     /**
-     * The second parameter is named limit here and is passed unchanged to
-     * GoodsCaseApi.getPageData.
+     * pageNum is passed unchanged to GoodsCaseApi.getPageData.
      */
     @Override
-    public void getPageData(Dto<String, Object> params, int limit) {
-        RetrofitFactory.getInstance().createService(GoodsCaseApi.class).getPageData(params,limit)
+    public void getPageData(Dto<String, Object> params, int pageNum) {
+        RetrofitFactory.getInstance().createService(GoodsCaseApi.class).getPageData(params,pageNum)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<GoodsCaseBean>() {

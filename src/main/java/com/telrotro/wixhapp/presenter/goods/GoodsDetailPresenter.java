@@ -243,9 +243,9 @@ public class GoodsDetailPresenter extends BasePresenterImpl<GoodsDetailContact.v
     }
 
     @Override
-    public void getCountyList(String provinceId) {
+    public void getCountyList(String parentId) {
         RetrofitFactory.getInstance().createService(AreaApi.class)
-                .getCountyList(provinceId)
+                .getCountyList(parentId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<AreaBean>() {
@@ -292,9 +292,9 @@ public class GoodsDetailPresenter extends BasePresenterImpl<GoodsDetailContact.v
     }
 
     @Override
-    public void getCategorys(Long goodsId) {
+    public void getCategorys(Long categoryId) {
         RetrofitFactory.getInstance().createService(GoodsApi.class)
-                .getCategorys(goodsId)
+                .getCategorys(categoryId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<GoodsCategoryBean>() {
@@ -406,9 +406,9 @@ public class GoodsDetailPresenter extends BasePresenterImpl<GoodsDetailContact.v
     }
 
     @Override
-    public void addLoveGoods(Long goodsId, Integer shopId) {
+    public void addLoveGoods(Long goodsId, Integer loveType) {
         RetrofitFactory.getInstance().createService(GoodsApi.class)
-                .addLoveGoods(goodsId, shopId)
+                .addLoveGoods(goodsId, loveType)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<GoodsBean>() {
@@ -448,9 +448,9 @@ public class GoodsDetailPresenter extends BasePresenterImpl<GoodsDetailContact.v
     }
 
     @Override
-    public void doAddCar(Long goodsId, Long skuId) {
+    public void doAddCar(Long goodsId, Long companyId) {
         RetrofitFactory.getInstance().createService(GoodsApi.class)
-                .doAddCar(goodsId,skuId)
+                .doAddCar(goodsId,companyId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<GoodsBean>() {

@@ -89,9 +89,9 @@ public class GoodsLovePresenter extends BasePresenterImpl<GoodsLoveContact.view>
     }
 
     @Override
-    public void doDelete(Long goodsId) {
+    public void doDelete(Long id) {
         RetrofitFactory.getInstance().createService(GoodsLoveApi.class)
-                .doDelete(goodsId)
+                .doDelete(id)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.handleResult())
                 .subscribe(new Observer<GoodsLoveBean>() {

@@ -52,18 +52,18 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
      * goodsQuery instead, so the call does nothing.
      */
     @Override
-    public void getListData(Dto<String, Object> index) {
+    public void getListData(Dto<String, Object> params) {
 
     }
 
     /**
-     * Loads one page of goods filtered by index. refreshComplete is called exactly once per
+     * Loads one page of goods filtered by params. refreshComplete is called exactly once per
      * response or error, so the view always leaves its refreshing state.
      */
     @Override
-    public void getPageData(Dto<String, Object> index, int pageIndex) {
+    public void getPageData(Dto<String, Object> params, int pageIndex) {
         GoodsApi goodsApi = RetrofitFactory.getInstance().createService(GoodsApi.class);
-        goodsApi.getPageData(index,pageIndex)
+        goodsApi.getPageData(params,pageIndex)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<GoodsBean>handleResult())
                 .subscribe(new Observer<GoodsBean>() {
@@ -186,10 +186,10 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
                     }
 
                     @Override
-                    public void onNext(GoodsBean o) {
-                        if(o.isSuccess()){
+                    public void onNext(GoodsBean goodsBean) {
+                        if(goodsBean.isSuccess()){
                             // getEntity is passed on as returned, with no null check.
-                            GoodsInfo goodsInfo = o.getEntity();
+                            GoodsInfo goodsInfo = goodsBean.getEntity();
                             view.setEntity(goodsInfo);
                         }
                     }
@@ -225,9 +225,9 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
                     }
 
                     @Override
-                    public void onNext(VideoStsBean stst) {
-                        if(stst.isSuccess()){
-                            VideoSts aliyunVideoSts = stst.getEntity();
+                    public void onNext(VideoStsBean videoStsBean) {
+                        if(videoStsBean.isSuccess()){
+                            VideoSts aliyunVideoSts = videoStsBean.getEntity();
                             view.setAliyunVideoSts(aliyunVideoSts);
                         }
 
@@ -251,9 +251,9 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
      * null or empty check.
      */
     @Override
-    public void getDetailImage(Long aLong) {
+    public void getDetailImage(Long goodsId) {
         GoodsApi goodsApi = RetrofitFactory.getInstance().createService(GoodsApi.class);
-        goodsApi.getGetDetailImage(aLong)
+        goodsApi.getGetDetailImage(goodsId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<ImageBean>handleResult())
                 .subscribe(new Observer<ImageBean>() {
@@ -288,9 +288,9 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
      * Loads CompanyInfo by id from CompanyApi; only a successful response updates the view.
      */
     @Override
-    public void getCompanyInfo(Long aLong) {
+    public void getCompanyInfo(Long companyId) {
         CompanyApi companyApi = RetrofitFactory.getInstance().createService(CompanyApi.class);
-        companyApi.getCompanyInfo(aLong)
+        companyApi.getCompanyInfo(companyId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<CompanyBean>handleResult())
                 .subscribe(new Observer<CompanyBean>() {
@@ -323,12 +323,12 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
     }
 
     /**
-     * Loads counties for s and converts each AreaInfo into a CountyInfo for the view.
+     * Loads counties for parentId and converts each AreaInfo into a CountyInfo for the view.
      */
     @Override
-    public void getCountyList(String s) {
+    public void getCountyList(String parentId) {
         AreaApi areaApi = RetrofitFactory.getInstance().createService(AreaApi.class);
-        areaApi.getCountyList(s)
+        areaApi.getCountyList(parentId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<AreaBean>handleResult())
                 .subscribe(new Observer<AreaBean>() {
@@ -380,12 +380,12 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
     }
 
     /**
-     * Loads the categories for aLong; the list is passed through as returned.
+     * Loads the categories for categoryId; the list is passed through as returned.
      */
     @Override
-    public void getCategorys(Long aLong) {
+    public void getCategorys(Long categoryId) {
         GoodsApi goodsApi = RetrofitFactory.getInstance().createService(GoodsApi.class);
-        goodsApi.getCategorys(aLong)
+        goodsApi.getCategorys(categoryId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<GoodsCategoryBean>handleResult())
                 .subscribe(new Observer<GoodsCategoryBean>() {
@@ -418,12 +418,12 @@ public class GoodsPresenter extends BasePresenterImpl<GoodsContact.view>implemen
     }
 
     /**
-     * Loads the coupons for aLong. An unsuccessful response does not reach the view.
+     * Loads the coupons for goodsId. An unsuccessful response does not reach the view.
      */
     @Override
-    public void getCouponList(Long aLong) {
+    public void getCouponList(Long goodsId) {
         CouponApi couponApi = RetrofitFactory.getInstance().createService(CouponApi.class);
-        couponApi.getCouponList(aLong)
+        couponApi.getCouponList(goodsId)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<CouponBean>handleResult())
                 .subscribe(new Observer<CouponBean>() {

@@ -32,7 +32,7 @@ public class MyCouponPresenter extends BasePresenterImpl<MyCouponContact.view>im
     }
 
     @Override
-    public void getListData(Dto<String, Object> index) {
+    public void getListData(Dto<String, Object> params) {
 
     }
 
@@ -41,9 +41,9 @@ public class MyCouponPresenter extends BasePresenterImpl<MyCouponContact.view>im
      * has a null or empty list.
      */
     @Override
-    public void getPageData(Dto<String, Object> index, int pageIndex) {
+    public void getPageData(Dto<String, Object> params, int pageIndex) {
         CouponApi couponApi = RetrofitFactory.getInstance().createService(CouponApi.class);
-        couponApi.getPageData(index,pageIndex)
+        couponApi.getPageData(params,pageIndex)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<CouponBean>handleResult())
                 .subscribe(new Observer<CouponBean>() {

@@ -32,7 +32,7 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContact.view>impl
     }
 
     @Override
-    public void getListData(Dto<String, Object> index) {
+    public void getListData(Dto<String, Object> params) {
 
     }
 
@@ -40,9 +40,9 @@ public class MyOrderPresenter extends BasePresenterImpl<MyOrderContact.view>impl
      * Loads one page of orders. refreshComplete runs once on every path, including errors.
      */
     @Override
-    public void getPageData(Dto<String, Object> index, int pageIndex) {
+    public void getPageData(Dto<String, Object> params, int pageIndex) {
         OrderApi orderApi = RetrofitFactory.getInstance().createService(OrderApi.class);
-        orderApi.getPageData(index,pageIndex)
+        orderApi.getPageData(params,pageIndex)
                 .compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<OrderBean>handleResult())
                 .subscribe(new Observer<OrderBean>() {

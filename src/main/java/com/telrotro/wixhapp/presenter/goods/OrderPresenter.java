@@ -91,16 +91,16 @@ public class OrderPresenter extends BasePresenterImpl<OrderContact.view> impleme
     }
 
     /**
-     * status goes to the coupon query unchanged. The returned list reaches the view as it is, with
+     * state goes to the coupon query unchanged. The returned list reaches the view as it is, with
      * no filtering or null check.
      */
     @Override
-    public void getMyCoupon(Long userId, int status) {
+    public void getMyCoupon(Long goodsId, int state) {
         Observable<CouponBean> observable
                 = RetrofitFactory
                 .getInstance()
                 .createService(CouponApi.class)
-                .getMyCoupon(userId, status);
+                .getMyCoupon(goodsId, state);
 
         observable.compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<CouponBean>handleResult())
@@ -136,12 +136,12 @@ public class OrderPresenter extends BasePresenterImpl<OrderContact.view> impleme
      * All order fields are passed to the server as given. Nothing is checked or defaulted here.
      */
     @Override
-    public void createOrder(Long userId, Integer source, Integer goodsId, Integer goodsCount, Long couponId, String remark, String uploads, Integer payType) {
+    public void createOrder(Long goodsId, Integer num, Integer payWay, Integer userAddressId, Long couponId, String msg, String workDate, Integer timeSlot) {
         Observable<OrderBean> observable
                 = RetrofitFactory
                 .getInstance()
                 .createService(OrderApi.class)
-                .createOrder(userId, source, goodsId, goodsCount, couponId, remark, uploads, payType);
+                .createOrder(goodsId, num, payWay, userAddressId, couponId, msg, workDate, timeSlot);
 
         observable.compose(RxSchedulerHepler.io_main())
                 .compose(RxResultCompat.<OrderBean>handleResult())

@@ -80,16 +80,16 @@ public class SearchPresenter extends BasePresenterImpl<SearchContact.view> imple
     }
 
     /**
-     * Deletes by keyword and record. On success the view is told with no arguments, so it has to
-     * update its own list.
+     * Deletes by deviceId and searchKey. On success the view is told with no arguments, so it has
+     * to update its own list.
      */
     @Override
-    public void deleteSearchKey(String keyword, String record) {
+    public void deleteSearchKey(String deviceId, String searchKey) {
         Observable<SearchRecordBean> observable
                 = RetrofitFactory
                 .getInstance()
                 .createService(SearchApi.class)
-                .deleteSearchKey(keyword, record);
+                .deleteSearchKey(deviceId, searchKey);
 
         observable.compose(RxSchedulerHepler.<SearchRecordBean>io_main())
                 .compose(RxResultCompat.<SearchRecordBean>handleResult())
