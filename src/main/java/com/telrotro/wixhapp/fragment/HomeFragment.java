@@ -64,8 +64,7 @@ import org.xutils.common.util.LogUtil;
 public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> implements HomeContact.view {
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @BindView(R.id.smart_refresh_layout)
@@ -325,7 +324,6 @@ public class HomeFragment extends BaseFragment<HomeContact.presenter,GoodsInfo> 
                         @Override
                         public void onAction(List<String> permissions) {
                             LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-                            Context applicationContext = getActivity().getApplicationContext();
                             Location location = LocationHelper.getLocation(locationManager);
                             AreaInfo currentAreaInfo = location == null ? null : LocationHelper.fromLocation(mContext,location.getLatitude(), location.getLongitude());
                             if (CoreUtils.isNotEmpty(currentAreaInfo)){

@@ -29,9 +29,7 @@ public class MessageFragment extends BaseFragment<MesageCategoryContact.presente
 
 
     public static MessageFragment newInstance() {
-        MessageFragment fragment = new MessageFragment();
-
-        return fragment;
+        return new MessageFragment();
     }
 
     @BindView(R.id.rv_message_category)

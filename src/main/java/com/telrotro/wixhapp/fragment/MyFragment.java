@@ -73,7 +73,7 @@ public class MyFragment extends BaseFragment<MyContact.presenter, BaseEntity> im
     }
 
     @Override
-    public void refreshComplete(boolean isRefreshComplete) {
+    public void refreshComplete(boolean hasMore) {
         // 下拉刷新
     }
 

@@ -149,9 +149,9 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
 
     @Override
     public void setDetailImage(List<ImageInfo> detailImage) {
-        ImageInfo iif = new ImageInfo();
-        iif.setImageUrl(productDetailBottomImageUrl);
-        detailImage.add(iif);
+        ImageInfo bottomImage = new ImageInfo();
+        bottomImage.setImageUrl(productDetailBottomImageUrl);
+        detailImage.add(bottomImage);
         if (CoreUtils.isNotEmpty(detailImage)) {
             for (int i = 0; i < detailImage.size(); i++) {
                 addImage(detailImage.get(i));
@@ -162,7 +162,7 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
     /**
      * Each call adds one ImageView to the column, sized to the full window width.
      */
-    private void addImage(ImageInfo iifo) {
+    private void addImage(ImageInfo imageInfo) {
         final ImageView imageView = new ImageView(mContext);
         // The view is added before the asynchronous load starts. The column order therefore
         // follows the list order, whichever bitmap finishes loading first.
@@ -170,7 +170,7 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
 
         Glide.with(mContext)
                 .asBitmap()
-                .load(iifo.getImageUrl())
+                .load(imageInfo.getImageUrl())
                 .apply(GlideUtils.getOptions(mContext))
                 .into(new CustomTarget<Bitmap>() {
                     @Override
@@ -178,15 +178,15 @@ public class GoodsImageFrg extends BaseFragment<GoodsContact.presenter, GoodsInf
 
                         // Scale to the window width, keeping the bitmap's aspect ratio
                         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                        // vw holds the bitmap height and vh its width, so h = window width ×
-                        // height / width. Example: an 800-wide, 1200-tall bitmap on a 1080-wide
-                        // window gets height round(1080 × 1200 / 800) = 1620.
-                        int vw = resource.getHeight();
-                        int vh = resource.getWidth();
-                        int wh = CoreUtils.getWindowWidth(mContext);
-                        int h = Math.round((float) wh * ((float) vw / vh));
-                        params.width = wh;
-                        params.height = h;
+                        // height = window width × bitmap height / bitmap width. Example: an
+                        // 800-wide, 1200-tall bitmap on a 1080-wide window gets height
+                        // round(1080 × 1200 / 800) = 1620.
+                        int bitmapHeight = resource.getHeight();
+                        int bitmapWidth = resource.getWidth();
+                        int windowWidth = CoreUtils.getWindowWidth(mContext);
+                        int height = Math.round((float) windowWidth * ((float) bitmapHeight / bitmapWidth));
+                        params.width = windowWidth;
+                        params.height = height;
                         imageView.setLayoutParams(params);
                         imageView.setImageBitmap(resource);
                     }

@@ -96,12 +96,12 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
     }
 
     /**
-     * initOrderList must run before refreshData, because refreshData notifies the adapter that
-     * initOrderList creates.
+     * initGoodsLoveList must run before refreshData, because refreshData notifies the adapter that
+     * initGoodsLoveList creates.
      */
     private void setUpView() {
         initRefresh();
-        initOrderList();
+        initGoodsLoveList();
         refreshData();
     }
 
@@ -124,7 +124,7 @@ public class GoodsLoveFrg extends BaseFragment<GoodsLoveContact.presenter, Goods
         });
     }
 
-    private void initOrderList() {
+    private void initGoodsLoveList() {
         // Only the two LoveTypeEnum codes get an adapter, each with its own item layout. loveType
         // must match one of them, including when the default of -1 is left in place. Otherwise
         // goodsLoveAdapter stays null when the listener is set below.

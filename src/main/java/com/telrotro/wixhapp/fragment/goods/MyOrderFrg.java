@@ -126,14 +126,14 @@ public class MyOrderFrg extends BaseFragment<MyOrderContact.presenter, OrderInfo
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // position indexes orderList, the list the adapter was built from.
                 OrderInfo orderInfo = orderList.get(position);
-                Integer orderType = orderInfo.getOrderState();
+                Integer orderState = orderInfo.getOrderState();
                 Integer payState = orderInfo.getPayState();
                 // btn_main needs a non-null order state, since intValue() is called on it
                 // directly. Only YI_JIEDAN orders go to the comment screen; all others go to order
                 // details.
                 if (view.getId() == R.id.btn_main) { // 点击主按钮
                     // 已接单的订单去评价界面，其余去订单详情
-                    if (orderType.intValue() == OrderStatusEnum.YI_JIEDAN.getCode()) {
+                    if (orderState.intValue() == OrderStatusEnum.YI_JIEDAN.getCode()) {
                         ActivitySkipUtil.toCommentAct(getActivity(), orderInfo.getId());
                     } else {
                         ActivitySkipUtil.toOrderDetailAct(getActivity(), orderInfo.getId());

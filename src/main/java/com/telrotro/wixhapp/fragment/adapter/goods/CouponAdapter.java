@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrotro.core.utils.CoreUtils;
 import com.telrotro.wixhapp.R;
 import com.telrotro.wixhapp.entity.coupon.CouponInfo;
+import com.telrotro.wixhapp.entity.enums.CouponStatusEnum;
 
 import java.util.List;
 
@@ -24,13 +25,13 @@ public class CouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, CouponInfo item) {
-        // Only an unused coupon (10) registers the button click. 20 means used, and every other
-        // status is shown as expired.
-        if (item.getStatus() == 10) { // 未使用
+        // Only an unused (INIT) coupon registers the button click. USED is shown as used; every
+        // other status is shown as expired.
+        if (item.getStatus() == CouponStatusEnum.INIT.getCode()) { // 未使用
             helper.addOnClickListener(R.id.btn_use_coupon);
             helper.setText(R.id.btn_use_coupon,"立即使用");
             helper.setTextColor(R.id.btn_use_coupon, CoreUtils.getColor(mContext, R.color.colorPrimary));
-        } else if(item.getStatus() == 20) { // 已使用
+        } else if(item.getStatus() == CouponStatusEnum.USED.getCode()) { // 已使用
             helper.setText(R.id.btn_use_coupon,"已使用");
             helper.setTextColor(R.id.btn_use_coupon, CoreUtils.getColor(mContext, R.color.black_color_light_grey));
         } else {

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telrotro.core.thirdlib.glide.GlideUtils;
 import com.telrotro.wixhapp.R;
+import com.telrotro.wixhapp.entity.enums.BooleanEnum;
 import com.telrotro.wixhapp.entity.goods.GoodsCase;
 
 import java.util.List;
@@ -34,9 +35,9 @@ public class GoodsCaseAdapter extends BaseQuickAdapter<GoodsCase, BaseViewHolder
                 .apply(GlideUtils.getRadioOptions(mContext))
                 .into((ImageView) helper.getView(R.id.iv_main_image));
         helper.setText(R.id.tv_case_title, goodsCase.getCaseTitle());
-        // isLove == 1 sets the favourite icon and colour; other values set the layout's normal
-        // ones, so a reused row does not keep them.
-        if (goodsCase.getIsLove() == 1) {
+        // An isLove of BooleanEnum.TRUE sets the favourite icon and colour; other values set the
+        // layout's normal ones, so a reused row does not keep them.
+        if (goodsCase.getIsLove() == BooleanEnum.TRUE.getCode()) {
             helper.setImageResource(R.id.iv_shoucang, R.mipmap.icon_coll_selected);
             helper.setTextColor(R.id.tv_shoucang, ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {

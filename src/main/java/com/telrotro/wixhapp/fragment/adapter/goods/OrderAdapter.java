@@ -47,8 +47,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> {
      * 显示按钮
      */
     private void showButton(BaseViewHolder helper, Integer orderState, Integer payState) {
-        Button btnMain = (Button) helper.getView(R.id.btn_main);
-        Button btnNormal = (Button) helper.getView(R.id.btn_normal);
+        Button btnMain = helper.getView(R.id.btn_main);
+        Button btnNormal = helper.getView(R.id.btn_normal);
         if (orderState == OrderStatusEnum.DAI_FUKUAN.getCode()) {
             btnMain.setVisibility(View.VISIBLE);
             btnMain.setText("去付款");
