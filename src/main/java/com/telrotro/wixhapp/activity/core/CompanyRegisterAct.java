@@ -254,18 +254,18 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
     Gson gson = new Gson();
     // options1Items becomes this same list, so index i here is index i in the picker's first
     // column.
-    List<ShengBean> jsonBean = gson.fromJson(JsonData, new TypeToken<List<ShengBean>>() {
+    List<ShengBean> shengList = gson.fromJson(JsonData, new TypeToken<List<ShengBean>>() {
     }.getType());
 
     //添加省份数据
-    options1Items = jsonBean;
+    options1Items = shengList;
 
-    for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
+    for (int i = 0; i < shengList.size(); i++) {//遍历省份
 
       ArrayList<ShiBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
       ArrayList<List<AreaInfo>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
 
-      List<ShiBean> shiList = jsonBean.get(i).getShiList();     //该省的所有城市列表
+      List<ShiBean> shiList = shengList.get(i).getShiList();     //该省的所有城市列表
       if (shiList != null && shiList.size() > 0) {
         for (int c = 0; c < shiList.size(); c++) {//遍历省份下面的所有城市
           ShiBean City = shiList.get(c);
@@ -493,14 +493,14 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
     new QMUIDialog.MessageDialogBuilder(mContext)
             .setTitle("提示")
             .setMessage("申请已提交")
-            .addAction(0, "取消", 1, new QMUIDialogAction.ActionListener() {
+            .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, new QMUIDialogAction.ActionListener() {
               @Override
               public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 goBack();
               }
             })
-            .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+            .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
               @Override
               public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -561,13 +561,13 @@ public class CompanyRegisterAct extends BaseActivity<CompanyRegisterContact.pres
     new QMUIDialog.MessageDialogBuilder(mContext)
             .setTitle("提示")
             .setMessage("确认申请吗？")
-            .addAction(0, "取消", 1, new QMUIDialogAction.ActionListener() {
+            .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, new QMUIDialogAction.ActionListener() {
               @Override
               public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
               }
             })
-            .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+            .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
               @Override
               public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();

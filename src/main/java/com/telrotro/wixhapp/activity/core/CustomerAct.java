@@ -93,7 +93,7 @@ public class CustomerAct extends BaseActivity<CustomerContact.presenter, Custome
     }
 
     @Override
-    public void refreshComplete(boolean b) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 
@@ -271,9 +271,9 @@ public class CustomerAct extends BaseActivity<CustomerContact.presenter, Custome
         // Only the first image is used. A local preview is shown at once, and the upload's URL
         // comes back through afterUploadImage.
         ArrayList<TImage> imgs = result.getImages();
-        String temp = imgs.get(0).getOriginalPath();
-        Glide.with(mContext).load(temp).placeholder(R.mipmap.icon_placeholder_chang).centerCrop().into(ivHeadPhoto);
-        presenter.uploadImage(temp);
+        String originalPath = imgs.get(0).getOriginalPath();
+        Glide.with(mContext).load(originalPath).placeholder(R.mipmap.icon_placeholder_chang).centerCrop().into(ivHeadPhoto);
+        presenter.uploadImage(originalPath);
     }
 
     @Override

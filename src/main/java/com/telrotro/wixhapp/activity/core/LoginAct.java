@@ -65,7 +65,7 @@ public class LoginAct extends BaseActivity<LoginContact.presenter, CustomerInfo>
     }
 
     @Override
-    public void refreshComplete(boolean b) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 

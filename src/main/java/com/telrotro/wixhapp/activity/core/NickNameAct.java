@@ -40,7 +40,7 @@ public class NickNameAct extends BaseActivity<CustomerContact.presenter, Custome
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The cached customer must be loaded before setUpView, which reads its name.
-        customerInfo = (CustomerInfo) XPreferencesUtils.getObject(mContext, "CUSTOMER_INFO", CustomerInfo.class);
+        customerInfo = XPreferencesUtils.getObject(mContext, "CUSTOMER_INFO", CustomerInfo.class);
         setUpView();
     }
 

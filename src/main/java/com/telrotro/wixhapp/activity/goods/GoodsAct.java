@@ -278,12 +278,11 @@ public class GoodsAct extends BaseActivity<GoodsContact.presenter, GoodsInfo> im
     }
 
     private void doRefresh(){
-        CountyInfo countyInfo;
         // Rebuilds the sort and county conditions from the current selections, then reloads from
         // page 1. countyId is only written when a county is selected; otherwise any earlier value
         // stays in pDto.
         OrderItem orderItem = orderSelectView.getSelectedItem();
-        countyInfo = countySelectView.getSelectedItem();
+        CountyInfo countyInfo = countySelectView.getSelectedItem();
         if(CoreUtils.isNotEmpty(orderItem)){
             pDto.put("orderByClause",orderItem.getClause());
         } else {
@@ -418,7 +417,6 @@ public class GoodsAct extends BaseActivity<GoodsContact.presenter, GoodsInfo> im
 
     private void createDialog() {
 
-        LayoutInflater inflater = LayoutInflater.from(mContext);
         if(CoreUtils.isEmpty(contentView)){
             return;
         }
@@ -444,10 +442,7 @@ public class GoodsAct extends BaseActivity<GoodsContact.presenter, GoodsInfo> im
 
     }
 
-    private void createContentView(List<GoodsCategory> goodsCategoryList1) {
-
-        // Final local so the anonymous listeners below can capture it.
-        final List<GoodsCategory> goodsCategoryList = goodsCategoryList1;
+    private void createContentView(final List<GoodsCategory> goodsCategoryList) {
 
         contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_goods_category, null);
 

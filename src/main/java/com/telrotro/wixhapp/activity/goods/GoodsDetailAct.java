@@ -41,6 +41,7 @@ import com.telrotro.wixhapp.contact.goods.GoodsDetailContact;
 import com.telrotro.wixhapp.entity.core.CompanyInfo;
 import com.telrotro.wixhapp.entity.core.VideoSts;
 import com.telrotro.wixhapp.entity.coupon.CouponInfo;
+import com.telrotro.wixhapp.entity.enums.BooleanEnum;
 import com.telrotro.wixhapp.entity.enums.GoodsCategoryTypeEnum;
 import com.telrotro.wixhapp.entity.enums.PayWayEnum;
 import com.telrotro.wixhapp.entity.goods.CommentInfo;
@@ -61,6 +62,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -249,7 +251,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         alAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                int defaultAlpha = CoreUtils.getColor(mContext, R.color.white);
+                int defaultColor = CoreUtils.getColor(mContext, R.color.white);
                 double scrollHeight = bannerHeight;
                 int offset = Math.abs(verticalOffset);
                 // Clamps the scroll offset to bannerHeight, so the fraction stays in 0..1. With
@@ -271,7 +273,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
                 }
                 // The toolbar and the status bar get the same color: white, with fraction passed
                 // as the alpha factor, so the two always match while scrolling.
-                int currentColor = CoreUtils.changeAlpha(defaultAlpha, fraction);
+                int currentColor = CoreUtils.changeAlpha(defaultColor, fraction);
                 tbToolBar.setBackgroundColor(currentColor);
                 setStatusBarColor(GoodsDetailAct.this, currentColor);
             }
@@ -303,7 +305,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         // bannerView.update in setEntity.
         bannerView.setImages(bannerImageList)
                 .setBannerAnimation(Transformer.Accordion)//设置动画
-                .setBannerStyle(2)//设置轮播样式
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)//设置轮播样式
                 .setImageLoader(new GlideImageFullLoader())     //设置图片加载器（自定义一个工具类）
                 .start();//开始调用
         bannerView.setOnBannerListener(new OnBannerListener() {
@@ -694,9 +696,9 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
         }
         bannerView.update(imageList);
 
-        // Only a value of 1 switches to the selected icon. Any other value leaves the layout
+        // Only BooleanEnum.TRUE switches to the selected icon. Any other value leaves the layout
         // default.
-        if (goodsInfo.getIsLove() == 1) {
+        if (goodsInfo.getIsLove() == BooleanEnum.TRUE.getCode()) {
             ivGoodsLove.setImageResource(R.mipmap.icon_coll_selected);
             tvGoodsLove.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         }
@@ -812,9 +814,10 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
     }
 
     @Override
-    public void afterAddLoveGoods(GoodsInfo goodsInfo, int isLove) {
-        // In this callback, 0 maps to the selected icon and any other value to the normal one.
-        if (isLove == 0) {
+    public void afterAddLoveGoods(GoodsInfo goodsInfo, int goodsLoveStatus) {
+        // A goodsLoveStatus of 0 means the goods has just become a favourite, so it maps to the
+        // selected icon; any other value maps to the normal one.
+        if (goodsLoveStatus == 0) {
             ivGoodsLove.setImageResource(R.mipmap.icon_coll_selected);
             tvGoodsLove.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {

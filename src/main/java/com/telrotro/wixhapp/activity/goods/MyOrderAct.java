@@ -196,7 +196,7 @@ public class MyOrderAct extends BaseActivity<MyOrderContact.presenter, OrderInfo
 
 
     @Override
-    public void refreshComplete(boolean isFirstPage) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 
@@ -211,7 +211,7 @@ public class MyOrderAct extends BaseActivity<MyOrderContact.presenter, OrderInfo
     }
 
     @Override
-    public void setEntity(OrderInfo myGoodsList) {
+    public void setEntity(OrderInfo entity) {
 
     }
 

@@ -33,6 +33,7 @@ import com.telrotro.wixhapp.activity.adapter.goods.ChooseCouponAdapter;
 import com.telrotro.wixhapp.contact.goods.OrderContact;
 import com.telrotro.wixhapp.entity.core.CustomerInfo;
 import com.telrotro.wixhapp.entity.coupon.CouponInfo;
+import com.telrotro.wixhapp.entity.enums.CouponStatusEnum;
 import com.telrotro.wixhapp.entity.enums.GoodsCategoryTypeEnum;
 import com.telrotro.wixhapp.entity.enums.PayWayEnum;
 import com.telrotro.wixhapp.entity.enums.ReserveTimeEnum;
@@ -217,13 +218,13 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
                new QMUIDialog.MessageDialogBuilder(mContext)
                        .setTitle("提示")
                        .setMessage("确认购买吗？")
-                       .addAction(0, "取消", 1, new QMUIDialogAction.ActionListener() {
+                       .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, new QMUIDialogAction.ActionListener() {
                            @Override
                            public void onClick(QMUIDialog dialog, int index) {
                                dialog.dismiss();
                            }
                        })
-                       .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                       .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                            @Override
                            public void onClick(QMUIDialog dialog, int index) {
                                dialog.dismiss();
@@ -322,7 +323,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
         contentView = LayoutInflater.from(mContext)
                 .inflate(R.layout.layout_choose_coupon, null);
 
-        ListView lvCouponList=(ListView) contentView.findViewById(R.id.lv_coupon_list);
+        ListView lvCouponList = contentView.findViewById(R.id.lv_coupon_list);
         ChooseCouponAdapter chooseCouponAdapter = new ChooseCouponAdapter(mContext,couponInfoList);
 
         chooseCouponAdapter.setOnItemClickListener(new ChooseCouponAdapter.OnItemClickListener() {
@@ -356,7 +357,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
     }
 
     @Override
-    public void refreshComplete(boolean isFirstPage) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 
@@ -371,7 +372,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
     }
 
     @Override
-    public void setEntity(OrderInfo myGoodsList) {
+    public void setEntity(OrderInfo entity) {
 
     }
 
@@ -382,7 +383,7 @@ public class OrderAct extends BaseActivity<OrderContact.presenter, OrderInfo> im
         this.goodsInfo = goodsInfo;
         setUpView();
 
-        presenter.getMyCoupon(goodsInfo.getId(), 10);
+        presenter.getMyCoupon(goodsInfo.getId(), CouponStatusEnum.INIT.getCode());
     }
 
     @Override

@@ -369,9 +369,7 @@ public class OrderDetailAct extends BaseActivity<OrderDetailContact.presenter, O
             e.printStackTrace();
         }
 
-        long diff = to - min;
-
-        return diff;
+        return to - min;
     }
 
     /**

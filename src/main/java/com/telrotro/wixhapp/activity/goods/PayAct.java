@@ -222,7 +222,7 @@ public class PayAct extends BaseActivity<PayContact.presenter, PayInfo> implemen
     }
 
     @Override
-    public void refreshComplete(boolean isNoMore) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 }

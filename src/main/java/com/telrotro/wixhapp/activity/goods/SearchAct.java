@@ -1,5 +1,6 @@
 package com.telrotro.wixhapp.activity.goods;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -107,13 +108,13 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
                 new QMUIDialog.MessageDialogBuilder(SearchAct.this.mContext)
                         .setTitle("提示")
                         .setMessage("确认要清空吗？")
-                        .addAction(0, "取消", 1, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The list is emptied locally before the delete request is sent,
@@ -163,7 +164,7 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
     private void initParams() {
         AndPermission.with(this)
                 .runtime()
-                .permission("android.permission.READ_PHONE_STATE")
+                .permission(Manifest.permission.READ_PHONE_STATE)
                 .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
@@ -217,7 +218,7 @@ public class SearchAct extends BaseActivity<SearchContact.presenter, SearchRecor
     }
 
     @Override
-    public void refreshComplete(boolean isNoMore) {
+    public void refreshComplete(boolean hasMore) {
 
     }
 

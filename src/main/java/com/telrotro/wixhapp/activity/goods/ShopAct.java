@@ -80,13 +80,13 @@ public class ShopAct extends BaseActivity<ShopContact.presenter, CompanyInfo> im
   }
 
   /**
-   * initSearchResult must precede refreshData, which calls notifyDataSetChanged on
+   * initGoodsList must precede refreshData, which calls notifyDataSetChanged on
    * shopGoodsAdapter.
    */
   private void setUpView() {
     initRefresh();
     initToolBar();
-    initSearchResult();
+    initGoodsList();
     refreshData();
   }
 
@@ -120,7 +120,7 @@ public class ShopAct extends BaseActivity<ShopContact.presenter, CompanyInfo> im
     presenter.getGoodsList(pDto, pageNum);
   }
 
-  private void initSearchResult() {
+  private void initGoodsList() {
     shopGoodsAdapter = new ShopGoodsAdapter(R.layout.shop_goods_item,mContext,goodsList);
     shopGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override

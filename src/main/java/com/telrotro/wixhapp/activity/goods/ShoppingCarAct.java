@@ -57,7 +57,7 @@ public class ShoppingCarAct extends BaseActivity<ShoppingCarContact.presenter, G
 
   private void setUpView() {
     initToolBar();
-    initSearchResult();
+    initGoodsList();
     // Loads the whole cart with no filters. This screen has no paging.
     presenter.getListData(new BaseDto<>());
   }
@@ -74,14 +74,14 @@ public class ShoppingCarAct extends BaseActivity<ShoppingCarContact.presenter, G
       @Override
       public void onClick(View v) {
         new QMUIDialog.MessageDialogBuilder(mContext).setTitle("提示").setMessage("确认要删除吗？")
-            .addAction(0, "取消", 1,
+            .addAction(0, "取消", QMUIDialogAction.ACTION_PROP_NEUTRAL,
                 new QMUIDialogAction.ActionListener() {
                   @Override
                   public void onClick(QMUIDialog dialog, int index) {
                     dialog.dismiss();
                   }
                 })
-            .addAction(0, "确定", 2,
+            .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE,
                 new QMUIDialogAction.ActionListener() {
                   @Override
                   public void onClick(QMUIDialog dialog, int index) {
@@ -107,7 +107,7 @@ public class ShoppingCarAct extends BaseActivity<ShoppingCarContact.presenter, G
     });
   }
 
-  private void initSearchResult() {
+  private void initGoodsList() {
     shoppingCarAdapter = new ShoppingCarAdapter(R.layout.shopping_car_item,mContext,goodsList);
     shoppingCarAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override

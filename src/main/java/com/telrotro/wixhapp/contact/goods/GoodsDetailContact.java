@@ -36,7 +36,7 @@ public interface GoodsDetailContact {
 
         void setComment(List<CommentInfo> commentList);
 
-        void afterAddLoveGoods(GoodsInfo goodsInfo, int isLove);
+        void afterAddLoveGoods(GoodsInfo goodsInfo, int goodsLoveStatus);
 
         void afterAddCar();
     }
