@@ -151,7 +151,7 @@ public class Store {
             case "GET core/customer/updatecustomer":
                 for (String k : new String[]{"headImageId", "customerName", "isMarry", "sex", "phoneNum"}) {
                     if (q.has(k)) {
-                        put(me, k, k.equals("isMarry") || k.equals("sex") ? (Object) i(q, k, 2) : s(q, k));
+                        put(me, k, k.equals("isMarry") || k.equals("sex") ? i(q, k, 2) : s(q, k));
                     }
                 }
                 return put(ok("修改成功"), "entity", me);

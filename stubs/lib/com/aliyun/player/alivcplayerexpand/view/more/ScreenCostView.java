@@ -7,17 +7,13 @@ import android.widget.FrameLayout;
 import com.aliyun.player.alivcplayerexpand.view.dlna.callback.OnDeviceItemClickListener;
 
 public class ScreenCostView extends FrameLayout {
-    private OnDeviceItemClickListener listener;
-
     public ScreenCostView(Context context) {
         super(context);
     }
 
     public void setOnDeviceItemClickListener(OnDeviceItemClickListener listener) {
-        this.listener = listener;
     }
 
     public void destroy() {
-        listener = null;
     }
 }
