@@ -17,7 +17,7 @@ import com.telrotro.wixhapp.activity.notice.chatrow.LoginActivity;
 import org.junit.Test;
 
 /**
- * J30: the 客服消息 row of the message tab logs the visitor in to the helpdesk and opens the chat,
+ * The 客服消息 row of the message tab logs the visitor in to the helpdesk and opens the chat,
  * where a typed text is sent and listed.
  */
 public class ChatActivityTest extends AppTestSupport {

@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * J2, J3 and J4 on LoginAct, and the replacement's token rule. The countdown runs on a test clock.
+ * LoginAct's SMS code, log-in and user agreement, and the replacement's token rule. The countdown runs on a test clock.
  */
 public class LoginActTest extends AppTestSupport {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The request path every job rests on (RetrofitFactory, the schedulers, ExceptionHelper) when the
+ * The request path every screen's call goes through (RetrofitFactory, the schedulers, ExceptionHelper) when the
  * server cannot be reached, through a presenter's real call.
  */
 public class NetworkTest extends AppTestSupport {

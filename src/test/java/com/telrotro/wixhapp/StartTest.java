@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J1, and the start command: the launcher opens with its three tabs and, with no token stored,
+ * The start command: the launcher opens with its three tabs and, with no token stored,
  * the log-in screen, whose picture is saved to target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J5: Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
- * the screens behind them; J6: the city chosen on AreaAct.
+ * Home shows the banner, menu and goods of the stored area, pages the goods by load-more and opens
+ * the screens behind them, and the city chosen on AreaAct.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest extends AppTestSupport {
@@ -75,7 +75,7 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals(19L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
     }
 
-    /** J6: all cities page by load-more; the city picked closes AreaAct and Home reloads for it. */
+    /** All cities page by load-more; the city picked closes AreaAct and Home reloads for it. */
     @Test
     public void choosesACityAndHomeReloadsForIt() {
         MainActivity main = startIn(330100L, "杭州市", 3);

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J28 and J29: the Message tab opens the notices, which list the server's notices page by page (its
+ * The Message tab opens the notices, which list the server's notices page by page (its
  * 客服消息 row is taken by ChatActivityTest).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

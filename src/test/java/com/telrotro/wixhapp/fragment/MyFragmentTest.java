@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J24: the My tab shows the stored customer, the order badges from the server's counts and opens its rows.
+ * The My tab shows the stored customer, the order badges from the server's counts and opens its rows.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFragmentTest extends AppTestSupport {

@@ -26,7 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
 
 /**
- * J27 company registration (CompanyRegisterAct): each missing field in the code's order, then the
+ * Company registration (CompanyRegisterAct): each missing field in the code's order, then the
  * application sent and stored.
  */
 public class CompanyRegisterActTest extends AppTestSupport {

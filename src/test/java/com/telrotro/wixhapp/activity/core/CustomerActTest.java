@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25 profile (CustomerAct) and J26 nickname (NickNameAct).
+ * The profile (CustomerAct) and the nickname (NickNameAct).
  */
 public class CustomerActTest extends AppTestSupport {
 

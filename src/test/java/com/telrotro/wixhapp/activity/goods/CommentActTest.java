@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * J22: commenting order 7 (待评价, goods 4) with text, two ratings and a photo from the gallery.
+ * Commenting order 7 (待评价, goods 4) with text, two ratings and a photo from the gallery.
  */
 public class CommentActTest extends AppTestSupport {
 

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11, J12, J13: the favourite, coupon, cart and order buttons of GoodsDetailAct against the server.
+ * The favourite, coupon, cart and order buttons of GoodsDetailAct against the server.
  */
 public class GoodsDetailActionsTest extends AppTestSupport {
 

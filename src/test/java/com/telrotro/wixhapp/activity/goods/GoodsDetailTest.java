@@ -23,8 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10 and J14: the detail of 经典六爪钻戒 (goods 1) with its coupons, shop, comments and tabs, and its share sheet;
- * tab pages of J10, J17, J20 and J23 that the system recreates.
+ * The detail of 经典六爪钻戒 (goods 1) with its coupons, shop, comments and tabs, and its share sheet;
+ * tab pages of the goods detail, favourites, my orders and my coupons that the system recreates.
  */
 public class GoodsDetailTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J17: 我的收藏 opens the favourites tabs, each listing its type; a long-press deletes one.
+ * 我的收藏 opens the favourites tabs, each listing its type; a long-press deletes one.
  */
 public class GoodsLoveActTest extends AppTestSupport {
 

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J9: the goods of a menu in the current city (金华市), sorted, narrowed by county and category, paged.
+ * The goods of a menu in the current city (金华市), sorted, narrowed by county and category, paged.
  */
 public class GoodsTest extends AppTestSupport {
 

@@ -13,7 +13,7 @@ import com.telrotro.wixhapp.R;
 import org.junit.Test;
 
 /**
- * J23: the demo customer's coupons by state (1 and 2 unused, 3 used, 4 past its end) and 立即使用.
+ * The demo customer's coupons by state (1 and 2 unused, 3 used, 4 past its end) and 立即使用.
  */
 public class MyCouponActTest extends AppTestSupport {
 

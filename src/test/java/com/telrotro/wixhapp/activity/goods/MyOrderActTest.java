@@ -13,7 +13,7 @@ import com.telrotro.wixhapp.R;
 import org.junit.Test;
 
 /**
- * J20: the five order tabs of the demo customer, their state texts and buttons, and load-more.
+ * The five order tabs of the demo customer, their state texts and buttons, and load-more.
  */
 public class MyOrderActTest extends AppTestSupport {
 

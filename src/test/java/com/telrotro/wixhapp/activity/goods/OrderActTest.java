@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J18: ordering a master of ceremonies with a deposit, a date, a time slot, a coupon and a remark.
+ * Ordering a master of ceremonies with a deposit, a date, a time slot, a coupon and a remark.
  */
 public class OrderActTest extends AppTestSupport {
 

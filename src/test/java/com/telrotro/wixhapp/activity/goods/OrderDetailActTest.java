@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: the detail of the demo customer's orders and the actions each state offers.
+ * The detail of the demo customer's orders and the actions each state offers.
  */
 public class OrderDetailActTest extends AppTestSupport {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: paying order 1 (待付款) by Alipay (the billing stand-in answers unpaid) and by WeChat, whose
+ * Paying order 1 (待付款) by Alipay (the billing stand-in answers unpaid) and by WeChat, whose
  * result comes back through WXPayEntryActivity.
  */
 public class PayActTest extends AppTestSupport {

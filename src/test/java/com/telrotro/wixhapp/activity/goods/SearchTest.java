@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 and J8: the search screen's history and the results screen, with this device's id granted.
+ * The search screen's history and the results screen, with this device's id granted.
  */
 public class SearchTest extends AppTestSupport {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J15: the shop of 主持人阿杰 (goods 8), opened from its detail: name, levels and its goods, paged.
+ * The shop of 主持人阿杰 (goods 8), opened from its detail: name, levels and its goods, paged.
  */
 public class ShopTest extends AppTestSupport {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: the cart's ticks, total and delete against the server.
+ * The cart's ticks, total and delete against the server.
  */
 public class ShoppingCarActTest extends AppTestSupport {
 
