@@ -43,6 +43,7 @@ import com.telrotro.wixhapp.entity.core.VideoSts;
 import com.telrotro.wixhapp.entity.coupon.CouponInfo;
 import com.telrotro.wixhapp.entity.enums.BooleanEnum;
 import com.telrotro.wixhapp.entity.enums.GoodsCategoryTypeEnum;
+import com.telrotro.wixhapp.entity.enums.LoveTypeEnum;
 import com.telrotro.wixhapp.entity.enums.PayWayEnum;
 import com.telrotro.wixhapp.entity.goods.CommentInfo;
 import com.telrotro.wixhapp.entity.goods.CountyInfo;
@@ -504,7 +505,7 @@ public class GoodsDetailAct extends BaseActivity<GoodsDetailContact.presenter, G
             public void onClick(View v) {
                 // Sends the goods id from the intent, so it works before the detail request
                 // returns.
-                presenter.addLoveGoods(goodsId, 0);
+                presenter.addLoveGoods(goodsId, LoveTypeEnum.SHANG_PING.getCode());
             }
         });
         llShop.setOnClickListener(new View.OnClickListener() {

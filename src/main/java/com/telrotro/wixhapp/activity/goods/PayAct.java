@@ -22,6 +22,7 @@ import com.telrotro.wixhapp.entity.enums.PayTypeEnum;
 import com.telrotro.wixhapp.entity.goods.PayResult;
 import com.telrotro.wixhapp.event.core.PayEvent;
 import com.telrotro.wixhapp.presenter.goods.PayPresenter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -189,11 +190,11 @@ public class PayAct extends BaseActivity<PayContact.presenter, PayInfo> implemen
 
     @Subscribe
     public void onEventMainThread(PayEvent event) {
-        // Only code 0 closes this screen. Every other code leaves it open.
+        // Only ERR_OK closes this screen. Every other code leaves it open.
         if (event != null) {
             int errCode = event.getCode();
-            if (errCode == -1) {
-            } else if (errCode == 0) {
+            if (errCode == BaseResp.ErrCode.ERR_COMM) {
+            } else if (errCode == BaseResp.ErrCode.ERR_OK) {
                 //支付成功
                 ActivityManager.getAppInstance().finishActivity(PayAct.class);
             }
