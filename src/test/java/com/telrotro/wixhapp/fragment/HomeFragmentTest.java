@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.telrotro.core.utils.XPreferencesUtils;
 import com.telrotro.core.views.swiper.SwiperWithGrid;
 import com.telrotro.wixhapp.AppTestSupport;
@@ -34,11 +35,13 @@ import com.telrotro.wixhapp.entity.goods.GoodsCategory;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -73,6 +76,23 @@ public class HomeFragmentTest extends AppTestSupport {
         assertEquals("法拉利头车", text(last, R.id.tv_goods_name));
         last.performClick();
         assertEquals(19L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
+    }
+
+    /** Under a recommended grid shorter than the screen, every goods row is laid out and opens its detail. */
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void laysOutEveryGoodsRowUnderAShortRecommendedGrid() {
+        for (Iterator<JsonElement> adverts = server.store().list("adverts").iterator(); adverts.hasNext(); ) {
+            if (adverts.next().getAsJsonObject().get("advertType").getAsInt() == 3) {
+                adverts.remove();
+            }
+        }
+        MainActivity main = startIn(330700L, "金华市", 15);
+        RecyclerView goods = main.findViewById(R.id.rv_goods_list);
+        RecyclerView.ViewHolder last = goods.findViewHolderForAdapterPosition(14);
+        assertNotNull(last);
+        last.itemView.performClick();
+        assertEquals(16L, next(main, GoodsDetailAct.class).getLongExtra("GOODS_ID", 0));
     }
 
     /** All cities page by load-more; the city picked closes AreaAct and Home reloads for it. */
